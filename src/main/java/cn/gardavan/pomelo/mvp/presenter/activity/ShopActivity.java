@@ -1,0 +1,42 @@
+package cn.gardavan.pomelo.mvp.presenter.activity;
+
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+
+import butterknife.BindView;
+
+import cn.gardavan.pomelo.R;
+import cn.gardavan.pomelo.base.model.VoidModel;
+import cn.gardavan.pomelo.base.ui.PresenterActivity;
+import cn.gardavan.pomelo.mvp.view.ShopView;
+
+public class ShopActivity extends PresenterActivity<ShopView,VoidModel>{
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.activity_shop;
+    }
+
+    @Override
+    protected void onAttach() {
+        super.onAttach();
+
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                onBackPressed();
+                return true;
+
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+}

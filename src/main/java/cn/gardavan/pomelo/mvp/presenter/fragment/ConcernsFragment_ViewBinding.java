@@ -1,0 +1,36 @@
+package cn.gardavan.pomelo.mvp.presenter.fragment;
+
+import android.widget.EditText;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import cn.gardavan.pomelo.R;
+
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+/**
+ * Binds the search field and list view of a ConcernsFragment by id. Both views are required, and
+ * unbind clears them and may run only once.
+ */
+public class ConcernsFragment_ViewBinding<T extends ConcernsFragment> implements Unbinder {
+  protected T target;
+
+  public ConcernsFragment_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.etSearch = finder.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+    target.xRecyclerView = finder.findRequiredViewAsType(source, R.id.x_recyclerview, "field 'xRecyclerView'", XRecyclerView.class);
+  }
+
+  @Override public void unbind() {
+    T target = this.target;
+    // A second unbind fails here because target was already cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.etSearch = null;
+    target.xRecyclerView = null;
+
+    this.target = null;
+  }
+}
