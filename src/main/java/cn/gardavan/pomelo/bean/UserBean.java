@@ -41,6 +41,9 @@ public class UserBean implements Serializable {
      */
 
     public String _id;
+    /** The user's key for the app (kept as pref userId) and invite code. */
+    public String publicKey;
+    public String publicCode;
     public String created;
     public String phone;
     public String nickname;

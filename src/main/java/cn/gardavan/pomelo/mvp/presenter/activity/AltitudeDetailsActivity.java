@@ -220,7 +220,7 @@ public class AltitudeDetailsActivity extends PresenterActivity<AltitudeDetailsVi
         }
         // A repeated dislike is ignored silently, mirroring like().
         if (vote.isDisliked) return;
-        model.upVote(userId, vote._id, bindUntilEvent(ActivityEvent.DESTROY), new CustomSubscriber<Vote>(mContext,false){
+        model.downVote(userId, vote._id, bindUntilEvent(ActivityEvent.DESTROY), new CustomSubscriber<Vote>(mContext,false){
             @Override
             public void onNext(Vote vote1) {
                 super.onNext(vote1);

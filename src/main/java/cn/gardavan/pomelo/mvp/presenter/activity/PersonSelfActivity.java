@@ -129,7 +129,7 @@ public class PersonSelfActivity extends PresenterActivity<PersonSelfView, Person
      */
     private void report() {
         Intent intent = new Intent(mContext, ReportActivity.class);
-        intent.putExtra("id", android.R.attr.id);
+        intent.putExtra("id", userSelfId);
         startActivityForResult(intent, 23);
     }
 

@@ -134,10 +134,10 @@ public class SettingsActivity extends PresenterActivity<SettingsView, MainModel>
 
             @Override
             public void onDownloadFailed() {
-                progressbar.setVisibility(View.GONE);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        progressbar.setVisibility(View.GONE);
                         ToastUtil.showToast(SettingsActivity.this, "下载失败");
                     }
                 });

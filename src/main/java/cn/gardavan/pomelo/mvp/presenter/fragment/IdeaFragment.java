@@ -51,7 +51,7 @@ public class IdeaFragment extends PresenterFragment<IdeaView, VoidModel> {
         names = new String[]{"精选","最新","已回答"};
         initData();
         initFragments();
-        pagerAdapter = new TabViewPagerAdapter(getFragmentManager(),names,fragments);
+        pagerAdapter = new TabViewPagerAdapter(getChildFragmentManager(),names,fragments);
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
         // Removes the listener added by setupWithViewPager, so only SliderLayout's listener

@@ -1,0 +1,28 @@
+package cn.gardavan.pomelo.mvp.presenter.activity;
+
+import android.support.v7.widget.Toolbar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import cn.gardavan.pomelo.R;
+
+public class AllSignalsActivity_ViewBinding<T extends AllSignalsActivity> implements Unbinder {
+  protected T target;
+
+  public AllSignalsActivity_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.toolbar = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,13 @@
+package cn.gardavan.pomelo.util;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public final class ToastUtil {
+    private ToastUtil() {
+    }
+
+    public static void showToast(Context context, String text) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+    }
+}

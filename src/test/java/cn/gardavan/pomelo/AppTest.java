@@ -1,0 +1,95 @@
+package cn.gardavan.pomelo;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import cn.gardavan.pomelo.server.StandInServer;
+import cn.gardavan.pomelo.util.PreferenceHelper;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Base of the app's tests: the stand-in server in this JVM (fresh state for each test), the
+ * main looper run while the app's requests come back, and a signed-up user.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        if (server == null) {
+            server = StandInServer.start();
+        }
+        server.reset();
+    }
+
+    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected static <T extends Activity> T start(Class<T> type) {
+        return Robolectric.buildActivity(type).setup().get();
+    }
+
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The activity the app started last (null if none), taken off the list. */
+    protected static Intent nextStarted() {
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    protected static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Makes the server's answer to a GET on an app URL; used to set up users and data. */
+    protected static JSONObject get(String pathAndQuery, String token) throws Exception {
+        Request.Builder request = new Request.Builder().url("http://api.app.example:80" + pathAndQuery);
+        if (token != null) {
+            request.header("Authorization", "Bearer " + token);
+        }
+        String body = new OkHttpClient().newCall(request.build()).execute().body().string();
+        return JSON.parseObject(body);
+    }
+
+    /** Registers a user with an SMS code and stores the session as the app's login does; returns the token. */
+    protected static String signUp(String phone, String nickname) throws Exception {
+        get("/validate/sendRegisterCode?phone=" + phone, null);
+        JSONObject user = get("/validate/registerByCode?phone=" + phone + "&code=" + server.lastCode(phone)
+                + "&password=secret&nickname=" + nickname, null);
+        PreferenceHelper.commitString("token", user.getString("token"));
+        PreferenceHelper.commitString("userId", user.getString("publicKey"));
+        PreferenceHelper.commitString("nickname", user.getString("nickname"));
+        return user.getString("token");
+    }
+}

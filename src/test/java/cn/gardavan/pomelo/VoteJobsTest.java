@@ -1,0 +1,297 @@
+package cn.gardavan.pomelo;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.youth.banner.Banner;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import cn.gardavan.pomelo.adapter.TabAltitudeAdapter;
+import cn.gardavan.pomelo.bean.Vote;
+import cn.gardavan.pomelo.mvp.presenter.activity.AddVoteActivity;
+import cn.gardavan.pomelo.mvp.presenter.activity.AltitudeDetailsActivity;
+import cn.gardavan.pomelo.mvp.presenter.activity.MainActivity;
+import cn.gardavan.pomelo.mvp.presenter.activity.WeeklyAttitudeActivity;
+import cn.gardavan.pomelo.mvp.presenter.fragment.IdeaFragment;
+import cn.gardavan.pomelo.mvp.presenter.fragment.TabAltitudeFragment;
+import cn.gardavan.pomelo.util.PreferenceHelper;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 10-17: the vote lists, like/dislike, voting, following, comments, today's topic, the weekly report, a new vote. */
+public class VoteJobsTest extends AppTest {
+    private static final String HOST = "http://api.app.example:80";
+
+    private static String http(Request.Builder request) throws Exception {
+        return new OkHttpClient().newCall(request.build()).execute().body().string();
+    }
+
+    /** Publishes a vote with options "A" and "B" as the token's user; returns its id. */
+    private static String publish(String token, String title) throws Exception {
+        FormBody form = new FormBody.Builder().add("title", title)
+                .add("option", "[{\"optionContent\":\"A\"},{\"optionContent\":\"B\"}]").build();
+        return JSON.parseObject(http(new Request.Builder().url(HOST + "/attitude/addVote")
+                .header("Authorization", "Bearer " + token).post(form))).getString("_id");
+    }
+
+    /** The newest vote as the server shows it to the signed-in user. */
+    private static Vote latest() throws Exception {
+        String body = http(new Request.Builder().url(HOST + "/attitude/voteList?status=2&page=1&userId="
+                + PreferenceHelper.getString("userId", "")));
+        return JSON.parseArray(body, Vote.class).get(0);
+    }
+
+    private static AltitudeDetailsActivity details(Vote vote) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AltitudeDetailsActivity.class);
+        return start(AltitudeDetailsActivity.class, intent.putExtra("vote", vote));
+    }
+
+    private static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static boolean loginAsked() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && !(d instanceof ProgressDialog) && d.isShowing();
+    }
+
+    /** The vote tab of the given kind (1 featured, 2 latest, 3 answered) inside the main screen's first tab. */
+    private static TabAltitudeFragment tab(MainActivity main, int type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof IdeaFragment) {
+                for (Fragment t : f.getChildFragmentManager().getFragments()) {
+                    if (t.getArguments().getInt("type") == type) return (TabAltitudeFragment) t;
+                }
+            }
+        }
+        throw new AssertionError("no tab " + type);
+    }
+
+    /** Taps a page of the featured tab's banner; returns the screen it opens. */
+    private static Intent bannerClick(MainActivity main, int page) {
+        Banner banner = (Banner) tab(main, 1).getView().findViewById(R.id.banner);
+        waitFor(() -> banner.getChildCount() == 2);
+        banner.getChildAt(page).performClick();
+        return nextStarted();
+    }
+
+    private static RecyclerView list(TabAltitudeFragment tab) {
+        return (RecyclerView) tab.getView().findViewById(R.id.crv);
+    }
+
+    @Test
+    public void job10_browseTheLatestVotesAndOpenOne() throws Exception {
+        publish(signUp("13800000010", "amy"), "Tea or coffee?");
+        MainActivity main = start(MainActivity.class);
+        RecyclerView latest = list(tab(main, 2));
+        waitFor(() -> latest.getChildCount() == 1);
+        latest.getChildAt(0).findViewById(R.id.ll_item).performClick();
+        Intent opened = nextStarted();
+        assertEquals(AltitudeDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("Tea or coffee?", ((Vote) opened.getSerializableExtra("vote")).title);
+
+        main.findViewById(R.id.iv_close).performClick();
+        assertEquals(View.GONE, main.findViewById(R.id.fl_altitude_guide).getVisibility());
+        assertTrue(PreferenceHelper.getBoolean("guide_vote", false));
+    }
+
+    @Test
+    public void job11_likeInTheListDislikeInTheDetails() throws Exception {
+        String amy = signUp("13800000011", "amy");
+        publish(amy, "Cats?");
+        signUp("13800000012", "bob");
+        MainActivity main = start(MainActivity.class);
+        RecyclerView latest = list(tab(main, 2));
+        waitFor(() -> latest.getChildCount() == 1);
+        latest.getChildAt(0).findViewById(R.id.rl_favorite).performClick();
+        TabAltitudeAdapter rows = (TabAltitudeAdapter) latest.getAdapter();
+        waitFor(() -> rows.getItem(0).isLiked);
+        assertEquals(1, latest().getFavoriteList().size());
+
+        publish(amy, "Dogs?");
+        AltitudeDetailsActivity d = details(latest());
+        click(d, R.id.rl_dis_favorite);
+        waitFor(() -> {
+            try {
+                return latest().isDisliked;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertTrue(latest().getFavoriteList().isEmpty());
+    }
+
+    @Test
+    public void job12_voteForAnOption() throws Exception {
+        publish(signUp("13800000013", "amy"), "Sea or hills?");
+        signUp("13800000014", "bob");
+        AltitudeDetailsActivity d = details(latest());
+        RecyclerView options = (RecyclerView) d.findViewById(R.id.rv_option);
+        waitFor(() -> options.getChildCount() == 2);
+        options.getChildAt(1).findViewById(R.id.rb_content).performClick();
+        waitFor(() -> !options.isLayoutRequested());
+        click(d, R.id.btn_commit);
+        waitFor(() -> "等1人投了票".equals(text(d, R.id.tv_vote_num)));
+        assertEquals(View.VISIBLE, d.findViewById(R.id.ll_commited).getVisibility());
+        Vote v = latest();
+        assertTrue(v.isAnswer);
+        assertEquals(1, v.getOptionList().get(1).getUserList().size());
+    }
+
+    @Test
+    public void job13_followTheAuthor() throws Exception {
+        publish(signUp("13800000015", "amy"), "Rain?");
+        signUp("13800000016", "bob");
+        AltitudeDetailsActivity d = details(latest());
+        click(d, R.id.btn_concern);
+        waitFor(() -> !d.findViewById(R.id.btn_concern).isEnabled());
+        assertTrue(latest().getUserBean().isAttention);
+    }
+
+    @Test
+    public void job14_commentOnAVote() throws Exception {
+        publish(signUp("13800000017", "amy"), "Books?");
+        signUp("13800000018", "bob");
+        AltitudeDetailsActivity d = details(latest());
+        ((EditText) d.findViewById(R.id.et_comment)).setText("paper ones");
+        click(d, R.id.btn_comment);
+        RecyclerView comments = (RecyclerView) d.findViewById(R.id.crv);
+        waitFor(() -> comments.getAdapter().getItemCount() == 1);
+        assertEquals("", text(d, R.id.et_comment));
+        assertEquals("paper ones", latest().getCommentList().get(0).commentContent);
+    }
+
+    @Test
+    public void job15_todaysTopicFromTheBanner() throws Exception {
+        publish(signUp("13800000019", "amy"), "Topic of the day");
+        MainActivity main = start(MainActivity.class);
+        Intent opened = bannerClick(main, 0);
+        assertEquals(35, opened.getIntExtra("type", 0));
+        AltitudeDetailsActivity d = start(AltitudeDetailsActivity.class, opened);
+        waitFor(() -> "Topic of the day".equals(text(d, R.id.tv_title)));
+        assertEquals(View.VISIBLE, d.findViewById(R.id.tv_topic).getVisibility());
+    }
+
+    @Test
+    public void job15_noTopicTodayClosesTheScreen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AltitudeDetailsActivity.class);
+        AltitudeDetailsActivity d = start(AltitudeDetailsActivity.class, intent.putExtra("type", 35));
+        waitFor(d::isFinishing);
+        assertEquals("当前无今日话题", lastToast());
+    }
+
+    @Test
+    public void job16_weeklyReportAndComment() throws Exception {
+        publish(signUp("13800000020", "amy"), "This week");
+        Intent opened = bannerClick(start(MainActivity.class), 1);
+        assertEquals(WeeklyAttitudeActivity.class.getName(), opened.getComponent().getClassName());
+        WeeklyAttitudeActivity w = start(WeeklyAttitudeActivity.class, opened);
+        waitFor(() -> "This week".equals(text(w, R.id.tv_participant_title)));
+        ((EditText) w.findViewById(R.id.et_comment)).setText("busy week");
+        click(w, R.id.btn_comment);
+        RecyclerView comments = (RecyclerView) w.findViewById(R.id.crv);
+        waitFor(() -> comments.getAdapter().getItemCount() == 1);
+        assertEquals("", text(w, R.id.et_comment));
+        assertEquals(1, JSON.parseObject(http(new Request.Builder().url(HOST + "/weekly/weeklyAttitude")))
+                .getJSONArray("comments").size());
+    }
+
+    @Test
+    public void job17_publishAVote() throws Exception {
+        signUp("13800000021", "amy");
+        AddVoteActivity a = start(AddVoteActivity.class);
+        ((EditText) a.findViewById(R.id.et_title)).setText("Summer or winter?");
+        ((EditText) a.findViewById(R.id.et_option_1)).setText("summer");
+        ((EditText) a.findViewById(R.id.et_option_3)).setText("winter");
+        click(a, R.id.tv_send);
+        waitFor(a::isFinishing);
+        assertEquals(a.getString(R.string.toast_send_success), lastToast());
+        Vote v = latest();
+        assertEquals("Summer or winter?", v.title);
+        assertEquals("winter", v.getOptionList().get(1).optionContent);
+    }
+
+    @Test
+    public void guestsAreAskedToLogIn() throws Exception {
+        publish(signUp("13800000022", "amy"), "Guests?");
+        Vote v = latest();
+        PreferenceHelper.removeKey("userId");
+        PreferenceHelper.removeKey("token");
+        AltitudeDetailsActivity d = details(v);
+        click(d, R.id.rl_favorite);
+        assertTrue(loginAsked());
+        ShadowDialog.getLatestDialog().dismiss();
+        ((EditText) d.findViewById(R.id.et_comment)).setText("hi");
+        click(d, R.id.btn_comment);
+        assertTrue(loginAsked());
+        WeeklyAttitudeActivity w = start(WeeklyAttitudeActivity.class);
+        ((EditText) w.findViewById(R.id.et_comment)).setText("hi");
+        click(w, R.id.btn_comment);
+        assertTrue(loginAsked());
+        assertTrue(latest().getFavoriteList().isEmpty());
+    }
+
+    @Test
+    public void formsAreCheckedBeforeSending() throws Exception {
+        publish(signUp("13800000023", "amy"), "Checks?");
+        AltitudeDetailsActivity d = details(latest());
+        click(d, R.id.btn_commit);
+        assertEquals(d.getString(R.string.toast_empty_choice), lastToast());
+        click(d, R.id.btn_comment);
+        assertEquals(d.getString(R.string.toast_empty_comment), lastToast());
+        WeeklyAttitudeActivity w = start(WeeklyAttitudeActivity.class);
+        click(w, R.id.btn_comment);
+        assertEquals(w.getString(R.string.toast_empty_comment), lastToast());
+        AddVoteActivity a = start(AddVoteActivity.class);
+        ((EditText) a.findViewById(R.id.et_title)).setText("One option");
+        ((EditText) a.findViewById(R.id.et_option_2)).setText("only");
+        click(a, R.id.tv_send);
+        assertEquals(a.getString(R.string.toast_empty_option), lastToast());
+        assertFalse(a.isFinishing());
+        assertEquals("Checks?", latest().title);
+        assertTrue(latest().getVoteList().isEmpty());
+    }
+
+    @Test
+    public void theOppositeAttitudeIsRefused() throws Exception {
+        String amy = signUp("13800000024", "amy");
+        publish(amy, "Liked?");
+        signUp("13800000025", "bob");
+        MainActivity main = start(MainActivity.class);
+        RecyclerView latest = list(tab(main, 2));
+        waitFor(() -> latest.getChildCount() == 1);
+        TabAltitudeAdapter rows = (TabAltitudeAdapter) latest.getAdapter();
+        latest.getChildAt(0).findViewById(R.id.rl_favorite).performClick();
+        waitFor(() -> rows.getItem(0).isLiked);
+        latest.getChildAt(0).findViewById(R.id.rl_dis_favorite).performClick();
+        assertEquals(main.getString(R.string.already_atitude), lastToast());
+
+        AltitudeDetailsActivity d = details(latest());
+        click(d, R.id.rl_dis_favorite);
+        assertEquals(d.getString(R.string.already_atitude), lastToast());
+        List<?> dislikes = latest().getDislikeList();
+        assertTrue(dislikes.isEmpty());
+    }
+}
