@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -38,17 +39,24 @@ public class ExamJobsTest extends AppTest {
 
     /** The row at pos of a list, once laid out. */
     private static View row(RecyclerView list, int pos) {
+        for (int i = 0; i < 30; i++) { org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); }
+        System.out.println("DEBUG count=" + (list.getAdapter() == null ? -1 : list.getAdapter().getItemCount()) + " h=" + list.getHeight() + " w=" + list.getWidth() + " children=" + list.getChildCount() + " shown=" + list.isShown() + " lm=" + list.getLayoutManager());
+        for (View v = list; v != null && v.getParent() instanceof View; v = (View) v.getParent()) System.out.println("DEBUG  " + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + " h=" + v.getHeight());
         waitFor(() -> list.findViewHolderForAdapterPosition(pos) != null);
         return list.findViewHolderForAdapterPosition(pos).itemView;
     }
 
     /** The test tab's page of the given kind (1..4) in the main screen, with the pager on it. */
     private static View page(MainActivity main, int kind) {
+        TabLayout tabs = (TabLayout) main.findViewById(R.id.tab_main);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if ("测试".equals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).select();
+        }
         View exam = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof ExamFragment) exam = f.getView();
         }
-        ((android.support.design.widget.TabLayout) exam.findViewById(R.id.tab_layout)).getTabAt(kind - 1).select();
+        ((TabLayout) exam.findViewById(R.id.tab_layout)).getTabAt(kind - 1).select();
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + (kind - 1)) != null);
         return main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + (kind - 1)).getView();
     }

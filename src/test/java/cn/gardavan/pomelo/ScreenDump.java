@@ -12,14 +12,10 @@ import android.widget.TextView;
 import java.io.FileOutputStream;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import cn.gardavan.pomelo.server.StandInServer;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
@@ -29,10 +25,8 @@ import org.robolectric.shadows.ShadowLooper;
  * permissions granted (a user accepting them), follows the activities the start flow opens, then
  * prints the views of the screen it ends on and saves it as a PNG.
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class ScreenDump {
+public class ScreenDump extends AppTest {
   @Test
   public void launch() throws Exception {
     Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -43,7 +37,6 @@ public class ScreenDump {
     System.out.println("launcher activity: " + name);
     @SuppressWarnings("unchecked")
     Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
-    StandInServer.start();
     ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
     app.grantPermissions(RuntimeEnvironment.getApplication().getPackageManager()
         .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PERMISSIONS)
@@ -75,7 +68,9 @@ public class ScreenDump {
     System.out.println("saved " + root.getWidth() + "x" + root.getHeight() + " screen to " + new java.io.File(out).getAbsolutePath());
   }
 
-  private static void dump(View v, String indent) {
+  /** Takes an Object: JUnit reads this class's method signatures outside Robolectric, where View is unknown. */
+  private static void dump(Object view, String indent) {
+    View v = (View) view;
     if (v.getVisibility() != View.VISIBLE) return;
     String id = "";
     if (v.getId() != View.NO_ID) {

@@ -16,8 +16,7 @@ import com.youth.banner.Banner;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.List;
+import org.robolectric.shadows.ShadowLooper;
 
 import cn.gardavan.pomelo.adapter.TabAltitudeAdapter;
 import cn.gardavan.pomelo.bean.Vote;
@@ -64,8 +63,10 @@ public class VoteJobsTest extends AppTest {
         return start(AltitudeDetailsActivity.class, intent.putExtra("vote", vote));
     }
 
+    /** Taps a view; the looper then runs once so ButterKnife's click debounce lets the next tap through. */
     private static void click(Activity a, int id) {
         a.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     private static String text(Activity a, int id) {
@@ -79,14 +80,17 @@ public class VoteJobsTest extends AppTest {
 
     /** The vote tab of the given kind (1 featured, 2 latest, 3 answered) inside the main screen's first tab. */
     private static TabAltitudeFragment tab(MainActivity main, int type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof IdeaFragment) {
+        TabAltitudeFragment[] tab = new TabAltitudeFragment[1];
+        waitFor(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (!(f instanceof IdeaFragment)) continue;
                 for (Fragment t : f.getChildFragmentManager().getFragments()) {
-                    if (t.getArguments().getInt("type") == type) return (TabAltitudeFragment) t;
+                    if (t.getView() != null && t.getArguments().getInt("type") == type) tab[0] = (TabAltitudeFragment) t;
                 }
             }
-        }
-        throw new AssertionError("no tab " + type);
+            return tab[0] != null;
+        });
+        return tab[0];
     }
 
     /** Taps a page of the featured tab's banner; returns the screen it opens. */
@@ -112,7 +116,7 @@ public class VoteJobsTest extends AppTest {
         assertEquals(AltitudeDetailsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("Tea or coffee?", ((Vote) opened.getSerializableExtra("vote")).title);
 
-        main.findViewById(R.id.iv_close).performClick();
+        click(main, R.id.iv_close);
         assertEquals(View.GONE, main.findViewById(R.id.fl_altitude_guide).getVisibility());
         assertTrue(PreferenceHelper.getBoolean("guide_vote", false));
     }
@@ -291,7 +295,6 @@ public class VoteJobsTest extends AppTest {
         AltitudeDetailsActivity d = details(latest());
         click(d, R.id.rl_dis_favorite);
         assertEquals(d.getString(R.string.already_atitude), lastToast());
-        List<?> dislikes = latest().getDislikeList();
-        assertTrue(dislikes.isEmpty());
+        assertTrue(latest().getDislikeList().isEmpty());
     }
 }

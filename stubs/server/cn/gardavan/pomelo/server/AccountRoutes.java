@@ -107,6 +107,9 @@ final class AccountRoutes {
             return obj("banner", st.data.get("banner"), "advertisement", st.data.get("advertisement"), "blacklist", black);
         });
         s.on("GET /version", r -> st.data.get("version"));
+        // The update's package at the path /version names: a placeholder, no build of the app is served.
+        String apk = st.data.getJSONObject("version").getString("path");
+        s.on("GET " + apk.substring(apk.indexOf('/', 7)), r -> "package " + st.data.getJSONObject("version").getString("version"));
         s.on("GET /me/sign", r -> {
             User me = r.me();
             if (today().equals(me.lastSign)) throw new Fail(409, "already signed today");

@@ -61,7 +61,10 @@ public class StandInServer {
         routes.put(methodAndPath, handler);
     }
 
-    /** Starts on 127.0.0.1 (a free port) and points the JVM's HTTP proxy at it. */
+    /**
+     * Starts on 127.0.0.1 (a free port) and points the JVM's HTTP proxy at it; HTTPS goes the same
+     * way, so a call to an outside https host ends here too (and fails) instead of leaving the machine.
+     */
     public static StandInServer start() throws IOException {
         Logger.getLogger(MockWebServer.class.getName()).setLevel(Level.WARNING);
         StandInServer s = new StandInServer();
@@ -74,6 +77,8 @@ public class StandInServer {
         s.server.start(InetAddress.getByName("127.0.0.1"), 0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(s.server.getPort()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(s.server.getPort()));
         System.out.println("[stand-in] server on 127.0.0.1:" + s.server.getPort());
         return s;
     }
@@ -82,6 +87,8 @@ public class StandInServer {
         chat.closeAll();
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
+        System.clearProperty("https.proxyHost");
+        System.clearProperty("https.proxyPort");
         server.shutdown();
     }
 
@@ -142,6 +149,7 @@ public class StandInServer {
             synchronized (store) {
                 out = h.handle(new Req(store, rr, url));
             }
+            System.out.println("[stand-in] " + line + " -> 200");
             return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8")
                     .setBody(out == null ? "" : JSON.toJSONString(out));
         } catch (Fail f) {

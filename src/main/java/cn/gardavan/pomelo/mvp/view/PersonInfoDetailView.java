@@ -58,7 +58,8 @@ public class PersonInfoDetailView extends BaseView {
     private String school;
     private String job;
     /**
-     * Emotion code sent by getUser. It starts at 1 and changes only through setEmotionState(int).
+     * Emotion code sent by getUser: 1 until setUser loads the stored one, then changed through
+     * setEmotionState(int).
      */
     private int es = 1;
     /**
@@ -116,6 +117,7 @@ public class PersonInfoDetailView extends BaseView {
             tvUpdateInfo.setText("修改");
         }
         state = user.emotionState;
+        es = state;
         // Codes 1 to 5 have labels. Any other code leaves the text unchanged.
         if (this.state == 1) {
             tvEmotionState.setText("保密");

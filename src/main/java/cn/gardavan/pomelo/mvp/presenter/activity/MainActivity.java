@@ -118,7 +118,6 @@ public class MainActivity extends PresenterActivity<MainView, MainModel> {
                             saveOffline(message);
                         }
                     }
-                    updateUnread();
                 }
             });
         }

@@ -1,0 +1,366 @@
+package cn.gardavan.pomelo;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import cn.gardavan.pomelo.bean.UserBean;
+import cn.gardavan.pomelo.mvp.presenter.activity.AllSignalsActivity;
+import cn.gardavan.pomelo.mvp.presenter.activity.ChatActivity;
+import cn.gardavan.pomelo.mvp.presenter.activity.ChatRelationshipActivity;
+import cn.gardavan.pomelo.mvp.presenter.activity.MainActivity;
+import cn.gardavan.pomelo.mvp.presenter.activity.PersonSelfActivity;
+import cn.gardavan.pomelo.mvp.presenter.activity.SearchActivity;
+import cn.gardavan.pomelo.mvp.presenter.activity.WishActivity;
+import cn.gardavan.pomelo.mvp.presenter.activity.WishResultActivity;
+import cn.gardavan.pomelo.mvp.presenter.fragment.ConcernsFragment;
+import cn.gardavan.pomelo.mvp.presenter.fragment.FansFragment;
+import cn.gardavan.pomelo.mvp.presenter.fragment.MeetFragment;
+import cn.gardavan.pomelo.util.PreferenceHelper;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 20-26: meeting people, wishes, search, other users' profiles, labels and relations. */
+public class MeetJobsTest extends AppTest {
+    private String aliceToken;
+    private String aliceId;
+    private String bobToken;
+    private String bobId;
+
+    /** Alice first, then Bob, who stays signed in. */
+    private void aliceAndBob() throws Exception {
+        aliceToken = signUp("13800000001", "alice");
+        aliceId = PreferenceHelper.getString("userId", "");
+        bobToken = signUp("13800000002", "bob");
+        bobId = PreferenceHelper.getString("userId", "");
+    }
+
+    private static String body(String path, String token) throws Exception {
+        Request request = new Request.Builder().url("http://api.app.example:80" + path)
+                .header("Authorization", "Bearer " + token).build();
+        return new OkHttpClient().newCall(request).execute().body().string();
+    }
+
+    private static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    private static String str(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void waitToast(String text) {
+        waitFor(() -> text.equals(lastToast()));
+    }
+
+    private static int count(RecyclerView rv) {
+        return rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
+    }
+
+    /** The row at pos, laid out and bound. */
+    private static View row(RecyclerView rv, int pos) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    private static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static Intent expectStarted(Class<? extends Activity> type) {
+        Intent intent = nextStarted();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static MeetFragment meet() {
+        MeetFragment meet = fragment(start(MainActivity.class), MeetFragment.class);
+        waitFor(() -> meet.getView() != null);
+        return meet;
+    }
+
+    private static Intent profileOf(String userId) {
+        return new Intent(RuntimeEnvironment.getApplication(), PersonSelfActivity.class).putExtra("userId", userId);
+    }
+
+    @Test
+    public void job20_refreshShowsMatchesUnderTheBanner() throws Exception {
+        aliceAndBob();
+        MeetFragment meet = meet();
+        View root = meet.getView();
+        RecyclerView list = root.findViewById(R.id.recycler_view);
+        ViewPager banner = root.findViewById(R.id.banner);
+        waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 2);
+        assertEquals(0, count(list));
+
+        click(root, R.id.fab_refresh);
+        assertEquals(str(R.string.toast_refresh_match), text(meet.dialog.getWindow().getDecorView(), R.id.tv_alert));
+        meet.dialog.findViewById(R.id.btn_ok).performClick();
+        waitFor(() -> count(list) == 1);
+        assertEquals("alice", text(row(list, 0), R.id.tv_name));
+        assertTrue(PreferenceHelper.getString("localMatch", "").contains(aliceId));
+
+        row(list, 0).findViewById(R.id.rl_item).performClick();
+        assertEquals(aliceId, expectStarted(PersonSelfActivity.class).getStringExtra("userId"));
+        row(list, 0).findViewById(R.id.iv_close).performClick();
+        assertEquals(0, count(list));
+    }
+
+    @Test
+    public void guestSeesOthersButMustLogInToAct() throws Exception {
+        signUp("13800000001", "alice");
+        PreferenceHelper.commitString("userId", "");
+        PreferenceHelper.commitString("token", "");
+        MeetFragment meet = meet();
+        RecyclerView list = meet.getView().findViewById(R.id.recycler_view);
+        waitFor(() -> count(list) == 1);
+        assertTrue(PreferenceHelper.getString("localMatch", "").contains("alice"));
+
+        row(list, 0).findViewById(R.id.btn_like).performClick();
+        Dialog login = ShadowDialog.getLatestDialog();
+        assertTrue(login.isShowing());
+        assertEquals("请先登录", text(login.getWindow().getDecorView(), android.R.id.message));
+        login.dismiss();
+        click(meet.getView(), R.id.fab_wish);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(null, nextStarted());
+    }
+
+    @Test
+    public void job21_followAndUnfollowASuggestedUser() throws Exception {
+        aliceAndBob();
+        PreferenceHelper.commitString("localMatch", body("/me/matchedFriends", bobToken));
+        RecyclerView list = meet().getView().findViewById(R.id.recycler_view);
+        assertEquals(1, count(list));
+
+        row(list, 0).findViewById(R.id.btn_like).performClick();
+        waitToast(str(R.string.toast_success_concern));
+        assertTrue(body("/me/attentionList?page=1", bobToken).contains(aliceId));
+
+        row(list, 0).findViewById(R.id.btn_like).performClick();
+        confirm();
+        waitToast(str(R.string.toast_success_remove_concern));
+        assertFalse(body("/me/attentionList?page=1", bobToken).contains(aliceId));
+    }
+
+    @Test
+    public void job22_wishFindsSomeoneToFollow() throws Exception {
+        aliceAndBob();
+        click(meet().getView(), R.id.fab_wish);
+        WishActivity wish = start(WishActivity.class, expectStarted(WishActivity.class));
+        assertEquals("bob", text(root(wish), R.id.tv_my_name));
+
+        click(root(wish), R.id.rb_not_same);
+        click(root(wish), R.id.btn_wish);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(str(R.string.toast_wish), text(dialog.getWindow().getDecorView(), R.id.tv_alert));
+        dialog.findViewById(R.id.btn_ok).performClick();
+        waitFor(wish::isFinishing);
+        Intent found = expectStarted(WishResultActivity.class);
+        assertEquals("alice", ((UserBean) found.getSerializableExtra("user")).nickname);
+
+        WishResultActivity result = start(WishResultActivity.class, found);
+        View root = root(result);
+        assertEquals("alice", text(root, R.id.tv_name));
+        click(root, R.id.btn_like);
+        waitToast(str(R.string.toast_success_concern));
+        assertTrue(body("/me/attentionList?page=1", bobToken).contains(aliceId));
+        click(root, R.id.rl_item);
+        assertEquals(aliceId, expectStarted(PersonSelfActivity.class).getStringExtra("userId"));
+    }
+
+    @Test
+    public void wishNeedsAChoiceAndARightRange() throws Exception {
+        signUp("13800000002", "bob");
+        WishActivity wish = start(WishActivity.class);
+        View root = root(wish);
+        click(root, R.id.btn_wish);
+        assertEquals("请至少选择一项哦~", lastToast());
+        ((EditText) root.findViewById(R.id.et_start)).setText("30");
+        ((EditText) root.findViewById(R.id.et_end)).setText("30");
+        click(root, R.id.btn_wish);
+        assertEquals("请填写正确的区间", lastToast());
+        assertTrue(ShadowDialog.getShownDialogs().isEmpty());
+    }
+
+    @Test
+    public void wishWithNobodyFoundShowsAnEmptyResult() throws Exception {
+        signUp("13800000002", "bob");
+        WishActivity wish = start(WishActivity.class);
+        click(root(wish), R.id.rb_same);
+        click(root(wish), R.id.btn_wish);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        waitFor(wish::isFinishing);
+        Intent found = expectStarted(WishResultActivity.class);
+        assertEquals(null, found.getSerializableExtra("user"));
+        WishResultActivity result = start(WishResultActivity.class, found);
+        assertEquals("name", text(root(result), R.id.tv_name));
+    }
+
+    private static void enter(SearchActivity search, String text) {
+        EditText et = root(search).findViewById(R.id.et_search);
+        et.setText(text);
+        ShadowLooper.idleMainLooper();
+        assertTrue(et.requestFocus());
+        et.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void job23_searchUsersAndKeepTheHistory() throws Exception {
+        aliceAndBob();
+        SearchActivity search = start(SearchActivity.class);
+        enter(search, "");
+        assertEquals("搜索不能为空", lastToast());
+        enter(search, "ali");
+        RecyclerView users = root(search).findViewById(R.id.rv_users);
+        waitFor(() -> count(users) == 1);
+        assertEquals(View.GONE, root(search).findViewById(R.id.ll_search_history).getVisibility());
+        row(users, 0).findViewById(R.id.ll_item).performClick();
+        assertEquals(aliceId, expectStarted(PersonSelfActivity.class).getStringExtra("userId"));
+        enter(search, "ali");
+        enter(search, "nobody");
+
+        SearchActivity again = start(SearchActivity.class);
+        RecyclerView history = root(again).findViewById(R.id.recycler_view);
+        assertEquals(2, count(history));
+        int nobody = "nobody".equals(text(row(history, 0), R.id.tv_content)) ? 0 : 1;
+        row(history, nobody).findViewById(R.id.iv_delete_history).performClick();
+        assertEquals(1, count(history));
+        row(history, 0).findViewById(R.id.tv_content).performClick();
+        RecyclerView users2 = root(again).findViewById(R.id.rv_users);
+        waitFor(() -> count(users2) == 1);
+
+        click(root(again), R.id.tv_clear);
+        confirm();
+        assertEquals(0, count(history));
+        click(root(again), R.id.tv_clear);
+        assertEquals("当前没有历史记录", lastToast());
+    }
+
+    @Test
+    public void guestCannotSearch() throws Exception {
+        SearchActivity search = start(SearchActivity.class);
+        enter(search, "ali");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, count(root(search).findViewById(R.id.recycler_view)));
+    }
+
+    @Test
+    public void job24_profileOfAnotherUser() throws Exception {
+        aliceAndBob();
+        get("/me/addAttention?key=" + bobId, aliceToken);
+        PersonSelfActivity profile = start(PersonSelfActivity.class, profileOf(aliceId));
+        View root = root(profile);
+        waitFor(() -> "alice".equals(text(root, R.id.tv_name)));
+        assertEquals("1", text(root, R.id.tv_concerns));
+        assertEquals("关注", text(root, R.id.btn_concern));
+
+        click(root, R.id.ll_fans);
+        assertEquals(str(R.string.toast_empty_fans), lastToast());
+        click(root, R.id.ll_concerns);
+        Intent concerns = expectStarted(ChatRelationshipActivity.class);
+        assertEquals(aliceId, concerns.getStringExtra("userId"));
+        assertEquals(1, concerns.getIntExtra("friend_state", 0));
+
+        click(root, R.id.btn_concern);
+        waitToast(str(R.string.toast_success_concern));
+        assertEquals("已关注", text(root, R.id.btn_concern));
+        assertTrue(body("/me/fansList?page=1&userId=" + aliceId, bobToken).contains(bobId));
+        click(root, R.id.btn_concern);
+        confirm();
+        waitToast(str(R.string.toast_success_remove_concern));
+        assertEquals("关注", text(root, R.id.btn_concern));
+
+        click(root, R.id.btn_chat);
+        assertEquals(aliceId, expectStarted(ChatActivity.class).getStringExtra("userId"));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.ll_bottom).getVisibility());
+        PersonSelfActivity own = start(PersonSelfActivity.class, profileOf(bobId));
+        assertEquals(View.GONE, root(own).findViewById(R.id.ll_bottom).getVisibility());
+    }
+
+    @Test
+    public void job25_allLabelsOfAUser() throws Exception {
+        aliceAndBob();
+        get("/exam/getResult?id=e11&score=0", aliceToken);
+        PersonSelfActivity profile = start(PersonSelfActivity.class, profileOf(aliceId));
+        View root = root(profile);
+        waitFor(() -> "alice".equals(text(root, R.id.tv_name)));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.tv_left_1).getVisibility());
+
+        click(root, R.id.tv_all_signal);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(str(R.string.toast_all_labels), text(dialog.getWindow().getDecorView(), R.id.tv_alert));
+        dialog.findViewById(R.id.btn_ok).performClick();
+        AllSignalsActivity all = start(AllSignalsActivity.class, expectStarted(AllSignalsActivity.class));
+        RecyclerView labels = root(all).findViewById(R.id.recycler_view);
+        waitFor(() -> count(labels) == 1);
+    }
+
+    @Test
+    public void job26_followAndFansLists() throws Exception {
+        aliceAndBob();
+        get("/me/addAttention?key=" + aliceId, bobToken);
+        Intent fansOfAlice = new Intent(RuntimeEnvironment.getApplication(), ChatRelationshipActivity.class)
+                .putExtra("userId", aliceId).putExtra("friend_state", 2);
+        ChatRelationshipActivity relation = start(ChatRelationshipActivity.class, fansOfAlice);
+        ViewPager pager = root(relation).findViewById(R.id.view_pager);
+        waitFor(() -> pager.getCurrentItem() == 1);
+        View fans = fragment(relation, FansFragment.class).getView();
+        RecyclerView fansList = fans.findViewById(R.id.x_recyclerview);
+        waitFor(() -> count(fansList) == 1);
+        assertEquals("1", text(fans, R.id.tv_num));
+        row(fansList, 0).findViewById(R.id.ll_item).performClick();
+        assertEquals(bobId, expectStarted(PersonSelfActivity.class).getStringExtra("userId"));
+
+        ChatRelationshipActivity mine = start(ChatRelationshipActivity.class);
+        View concerns = fragment(mine, ConcernsFragment.class).getView();
+        RecyclerView concernList = concerns.findViewById(R.id.x_recyclerview);
+        waitFor(() -> count(concernList) == 1);
+        ((EditText) concerns.findViewById(R.id.et_search)).setText("zed");
+        assertEquals(0, count(concernList));
+        ((EditText) concerns.findViewById(R.id.et_search)).setText("ali");
+        assertEquals(1, count(concernList));
+        assertEquals("alice", text(row(concernList, 0), R.id.tv_name));
+    }
+}
