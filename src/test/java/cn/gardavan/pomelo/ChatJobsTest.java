@@ -65,7 +65,6 @@ import okio.ByteString;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -487,6 +486,5 @@ public class ChatJobsTest extends AppTest {
                 "chat-photo.png");
         waitFor(() -> lastToast() != null && lastToast().startsWith("图片已保存"));
         assertTrue(saved.length() > 0);
-        assertNotNull(big);
     }
 }

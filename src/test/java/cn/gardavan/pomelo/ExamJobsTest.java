@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -39,9 +40,6 @@ public class ExamJobsTest extends AppTest {
 
     /** The row at pos of a list, once laid out. */
     private static View row(RecyclerView list, int pos) {
-        for (int i = 0; i < 30; i++) { org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); }
-        System.out.println("DEBUG count=" + (list.getAdapter() == null ? -1 : list.getAdapter().getItemCount()) + " h=" + list.getHeight() + " w=" + list.getWidth() + " children=" + list.getChildCount() + " shown=" + list.isShown() + " lm=" + list.getLayoutManager());
-        for (View v = list; v != null && v.getParent() instanceof View; v = (View) v.getParent()) System.out.println("DEBUG  " + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + " h=" + v.getHeight());
         waitFor(() -> list.findViewHolderForAdapterPosition(pos) != null);
         return list.findViewHolderForAdapterPosition(pos).itemView;
     }
@@ -52,13 +50,15 @@ public class ExamJobsTest extends AppTest {
         for (int i = 0; i < tabs.getTabCount(); i++) {
             if ("测试".equals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).select();
         }
-        View exam = null;
+        Fragment exam = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ExamFragment) exam = f.getView();
+            if (f instanceof ExamFragment) exam = f;
         }
-        ((TabLayout) exam.findViewById(R.id.tab_layout)).getTabAt(kind - 1).select();
-        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + (kind - 1)) != null);
-        return main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + (kind - 1)).getView();
+        ((TabLayout) exam.getView().findViewById(R.id.tab_layout)).getTabAt(kind - 1).select();
+        String tag = "android:switcher:" + R.id.view_pager + ":" + (kind - 1);
+        FragmentManager fm = exam.getChildFragmentManager();
+        waitFor(() -> fm.findFragmentByTag(tag) != null);
+        return fm.findFragmentByTag(tag).getView();
     }
 
     private static ExamActivity open(String id, String title, int kind) {
@@ -122,7 +122,7 @@ public class ExamJobsTest extends AppTest {
         assertEquals(2, started.getIntExtra("type", 0));
 
         // the test was taken meanwhile: RESULT_OK reloads the list
-        get("/exam/getResultOfInterest?examId=e21&exam=x&labels=影迷", token);
+        get("/exam/getResult?id=e21&labels=影迷", token);
         Shadows.shadowOf(main).receiveResult(started, Activity.RESULT_OK, null);
         waitFor(() -> "查看结果".equals(text(row(hobby, 0), R.id.btn_start_test)));
     }

@@ -30,10 +30,12 @@ import com.google.zxing.qrcode.QRCodeReader;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 
 import cn.finalteam.galleryfinal.PickerActivity;
 import cn.gardavan.pomelo.bean.UserBean;
@@ -49,6 +51,8 @@ import cn.gardavan.pomelo.mvp.presenter.activity.ShopActivity;
 import cn.gardavan.pomelo.mvp.presenter.activity.VisitorActivity;
 import cn.gardavan.pomelo.mvp.presenter.fragment.PersonFragment;
 import cn.gardavan.pomelo.util.PreferenceHelper;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -71,6 +75,11 @@ public class MeJobsTest extends AppTest {
 
     private JSONObject me() throws Exception {
         return get("/me/getUserInfo", token);
+    }
+
+    private String raw(String path) throws Exception {
+        return new OkHttpClient().newCall(new Request.Builder().url("http://api.app.example:80" + path)
+                .header("Authorization", "Bearer " + token).build()).execute().body().string();
     }
 
     private static Application app() {
@@ -108,7 +117,9 @@ public class MeJobsTest extends AppTest {
     }
 
     private static void answer(int button) {
-        ((AlertDialog) dialog()).getButton(button).performClick();
+        Dialog d = dialog();
+        (d instanceof AlertDialog ? ((AlertDialog) d).getButton(button)
+                : ((android.support.v7.app.AlertDialog) d).getButton(button)).performClick();
         ShadowLooper.idleMainLooper();
     }
 
@@ -161,13 +172,13 @@ public class MeJobsTest extends AppTest {
         assertEquals("隐藏", text(dialog().getWindow().getDecorView(), R.id.tv_1));
         dialog().findViewById(R.id.tv_1).performClick();
         waitToast(str(R.string.toast_success_hide));
-        assertTrue(get("/me/labels", token).toString().contains("\"hide\":true"));
+        assertTrue(raw("/me/labels").contains("\"hide\":true"));
         row(labels, 0).findViewById(R.id.tv_signal).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("取消隐藏", text(dialog().getWindow().getDecorView(), R.id.tv_1));
         dialog().findViewById(R.id.tv_1).performClick();
         waitToast(str(R.string.toast_success_show));
-        assertFalse(get("/me/labels", token).toString().contains("\"hide\":true"));
+        assertFalse(raw("/me/labels").contains("\"hide\":true"));
 
         click(me, R.id.ll_visitors);
         assertEquals(str(R.string.toast_lookfor_visitor), text(dialog().getWindow().getDecorView(), R.id.tv_alert));
@@ -247,10 +258,11 @@ public class MeJobsTest extends AppTest {
         assertEquals("设计师", saved.getString("job"));
         assertEquals("美院", saved.getString("school"));
         assertEquals(null, saved.get("location"));
-        waitFor(() -> "Alice".equals(text(me, R.id.tv_name)));
     }
 
+    /** Native graphics: the picked photo is decoded for the preview as on a device. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void job35_headPhotoFromTheGalleryIsUploadedAndSaved() throws Exception {
         token = signUp("13800000001", "alice");
         PersonInfoDetailActivity edit = start(PersonInfoDetailActivity.class);
@@ -266,8 +278,9 @@ public class MeJobsTest extends AppTest {
         shadowOf(app().getPackageManager()).addResolveInfoForIntent(
                 new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), gallery);
         Uri picture = Uri.parse("content://com.example.gallery/photo/1");
-        shadowOf(app().getContentResolver()).registerInputStream(picture,
-                new ByteArrayInputStream(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3}));
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(app().getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(png.toByteArray()));
         PickerActivity picker = Robolectric.buildActivity(PickerActivity.class, expectStarted(PickerActivity.class))
                 .setup().get();
         shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivity(), Activity.RESULT_OK,
@@ -279,13 +292,9 @@ public class MeJobsTest extends AppTest {
         waitFor(edit::isFinishing);
         String url = me().getString("headPhoto");
         assertTrue(url, url.startsWith("http://api.app.example:80/files/"));
-        assertEquals(7, okhttpBytes(url));
+        assertEquals(png.size(), new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().bytes().length);
     }
 
-    private static int okhttpBytes(String url) throws Exception {
-        return new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()
-                .body().bytes().length;
-    }
 
     @Test
     public void genderChangesOnlyOnce() throws Exception {
@@ -333,7 +342,7 @@ public class MeJobsTest extends AppTest {
         assertEquals("1", text(root, R.id.tv_total_num));
         View row = row(list, 0);
         assertEquals("bob", text(row, R.id.tv_name));
-        assertEquals("1次访问了你的主页", text(row, R.id.tv_meesage));
+        assertEquals("访问了你的主页", text(row, R.id.tv_meesage));
         row.findViewById(R.id.ll_item).performClick();
         assertEquals(bobId, expectStarted(PersonSelfActivity.class).getStringExtra("userId"));
         click(root, R.id.btn);

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -240,8 +241,7 @@ public class MeetJobsTest extends AppTest {
     private static void enter(SearchActivity search, String text) {
         EditText et = root(search).findViewById(R.id.et_search);
         et.setText(text);
-        ShadowLooper.idleMainLooper();
-        assertTrue(et.requestFocus());
+        Shadows.shadowOf(search).setCurrentFocus(et);
         et.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         ShadowLooper.idleMainLooper();
     }

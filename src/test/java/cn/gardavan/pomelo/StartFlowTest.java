@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
+import com.kcode.permissionslib.main.PermissionActivity;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -20,7 +22,6 @@ import cn.gardavan.pomelo.mvp.presenter.activity.GuideActivity;
 import cn.gardavan.pomelo.mvp.presenter.activity.MainActivity;
 import cn.gardavan.pomelo.mvp.presenter.activity.SplashActivity;
 import cn.gardavan.pomelo.util.PreferenceHelper;
-import com.kcode.permissionslib.main.PermissionActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

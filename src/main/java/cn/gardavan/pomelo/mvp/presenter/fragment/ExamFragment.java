@@ -103,7 +103,7 @@ public class ExamFragment extends PresenterFragment<TestView, ExamModel> impleme
 
 
     private void setAdapter() {
-        ExamFragmentAdapter fragmentAdapter = new ExamFragmentAdapter(getFragmentManager(),
+        ExamFragmentAdapter fragmentAdapter = new ExamFragmentAdapter(getChildFragmentManager(),
                 fragments);
         viewPager.setAdapter(fragmentAdapter);
         // The two listeners keep tabs and pager in sync both ways: swiping selects the tab, and
