@@ -75,12 +75,17 @@ public class StandInServer {
             }
         });
         s.server.start(InetAddress.getByName("127.0.0.1"), 0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(s.server.getPort()));
-        System.setProperty("https.proxyHost", "127.0.0.1");
-        System.setProperty("https.proxyPort", String.valueOf(s.server.getPort()));
+        s.useAsProxy();
         System.out.println("[stand-in] server on 127.0.0.1:" + s.server.getPort());
         return s;
+    }
+
+    /** Points the JVM's HTTP and HTTPS proxy settings at this server. */
+    public void useAsProxy() {
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(server.getPort()));
     }
 
     public void shutdown() throws IOException {
