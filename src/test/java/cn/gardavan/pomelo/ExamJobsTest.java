@@ -171,7 +171,8 @@ public class ExamJobsTest extends AppTest {
 
         // retake with other answers: another result
         again.findViewById(R.id.btn_restart).performClick();
-        waitFor(() -> shown(again, R.id.ll_guide) && !shown(again, R.id.ll_bottom));
+        waitFor(() -> shown(again, R.id.ll_guide) && !shown(again, R.id.ll_bottom)
+                && "2".equals(text(again.getWindow().getDecorView(), R.id.tv_total_topic)));
         assertEquals(0, get("/exam/countOfCompleted", token).getIntValue("count"));
         answer(again, 1, 1);
         assertEquals("现实派", text(again.getWindow().getDecorView(), R.id.tv_title));
