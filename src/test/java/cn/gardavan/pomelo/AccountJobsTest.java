@@ -70,19 +70,11 @@ public class AccountJobsTest extends AppTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private static String str(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
 
     private static String pref(String key) {
         return PreferenceHelper.getString(key, "");
     }
 
-    private static Intent assertStarted(Class<?> type) {
-        Intent intent = nextStarted();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
 
     /** Asks for an SMS code on the screen and waits for the server to send it. */
     private static String requestCode(Activity a, String phone) {
@@ -98,7 +90,7 @@ public class AccountJobsTest extends AppTest {
         click(main, R.id.fab_refresh);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         answerDialog(DialogInterface.BUTTON_POSITIVE);
-        assertStarted(LoginActivity.class);
+        expectStarted(LoginActivity.class);
     }
 
     @Test
@@ -114,7 +106,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals(user.getString("publicKey"), pref("userId"));
         assertEquals("Amy", pref("nickname"));
         assertFalse(pref("token").isEmpty());
-        assertStarted(MainActivity.class);
+        expectStarted(MainActivity.class);
         LoginActivity again = start(LoginActivity.class);
         assertEquals(PHONE, text(again, R.id.et_user));
         assertEquals("secret", text(again, R.id.et_psd));
@@ -187,7 +179,7 @@ public class AccountJobsTest extends AppTest {
         click(register, R.id.rb_female);
         click(register, R.id.btn_start);
         waitFor(register::isFinishing);
-        assertStarted(MainActivity.class);
+        expectStarted(MainActivity.class);
         JSONObject me = get("/me/getUserInfo?userId=" + pref("userId"), pref("token"));
         assertEquals("1990-05-20", me.getString("birthday"));
         assertEquals(2, me.getIntValue("gender"));
@@ -217,7 +209,7 @@ public class AccountJobsTest extends AppTest {
 
         TextView agreement = (TextView) register.findViewById(R.id.tv_agreement);
         ((Spanned) agreement.getText()).getSpans(0, agreement.length(), ClickableSpan.class)[0].onClick(agreement);
-        start(AgreementActivity.class, assertStarted(AgreementActivity.class));
+        start(AgreementActivity.class, expectStarted(AgreementActivity.class));
     }
 
     @Test
@@ -238,7 +230,7 @@ public class AccountJobsTest extends AppTest {
         waitFor(forget::isFinishing);
         assertEquals(str(R.string.toast_success_update), lastToast());
         assertEquals(user.getString("publicKey"), pref("userId"));
-        assertStarted(MainActivity.class);
+        expectStarted(MainActivity.class);
 
         LoginActivity login = start(LoginActivity.class);
         type(login, R.id.et_user, PHONE);
@@ -256,7 +248,7 @@ public class AccountJobsTest extends AppTest {
         String userId = pref("userId");
         waitFor(() -> pref("token").isEmpty());
         assertEquals("", pref("userId"));
-        Intent login = assertStarted(LoginActivity.class);
+        Intent login = expectStarted(LoginActivity.class);
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags());
         assertNull(get("/me/getUserInfo?userId=" + userId, token).getString("_id"));
     }
@@ -278,7 +270,7 @@ public class AccountJobsTest extends AppTest {
                 HelpActivity.class, FeedbackActivity.class, AboutMemoreActivity.class};
         for (int i = 0; i < entries.length; i++) {
             click(settings, entries[i]);
-            assertStarted(screens[i]);
+            expectStarted(screens[i]);
         }
     }
 

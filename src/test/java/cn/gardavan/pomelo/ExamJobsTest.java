@@ -10,7 +10,6 @@ import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -30,19 +29,11 @@ import static org.junit.Assert.assertTrue;
 /** Jobs 18-19: the tests by kind with the number completed; taking a test, its result, retaking, sharing. */
 public class ExamJobsTest extends AppTest {
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     private static boolean shown(Activity a, int id) {
         return a.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
-    /** The row at pos of a list, once laid out. */
-    private static View row(RecyclerView list, int pos) {
-        waitFor(() -> list.findViewHolderForAdapterPosition(pos) != null);
-        return list.findViewHolderForAdapterPosition(pos).itemView;
-    }
 
     /** The test tab's page of the given kind (1..4) in the main screen, with the pager on it. */
     private static View page(MainActivity main, int kind) {

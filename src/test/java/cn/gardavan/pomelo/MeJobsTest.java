@@ -86,22 +86,9 @@ public class MeJobsTest extends AppTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    private static String str(int id) {
-        return app().getString(id);
-    }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
-    private static View root(Activity a) {
-        return a.getWindow().getDecorView();
-    }
 
-    private static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
 
     private static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
@@ -123,23 +110,8 @@ public class MeJobsTest extends AppTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** The row at pos, laid out and bound. */
-    private static View row(RecyclerView rv, int pos) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        return rv.findViewHolderForAdapterPosition(pos).itemView;
-    }
 
-    private static Intent expectStarted(Class<?> type) {
-        Intent intent = nextStarted();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
 
-    private static void waitToast(String text) {
-        waitFor(() -> text.equals(lastToast()));
-    }
 
     private static View meTab() {
         MainActivity main = start(MainActivity.class);

@@ -1,18 +1,12 @@
 package cn.gardavan.pomelo;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -61,58 +55,18 @@ public class MeetJobsTest extends AppTest {
         return new OkHttpClient().newCall(request).execute().body().string();
     }
 
-    private static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
 
-    private static String str(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
-    private static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
 
-    private static void waitToast(String text) {
-        waitFor(() -> text.equals(lastToast()));
-    }
 
     private static int count(RecyclerView rv) {
         return rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
     }
 
-    /** The row at pos, laid out and bound. */
-    private static View row(RecyclerView rv, int pos) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        return rv.findViewHolderForAdapterPosition(pos).itemView;
-    }
 
-    private static void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-    }
 
-    private static Intent expectStarted(Class<? extends Activity> type) {
-        Intent intent = nextStarted();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
 
-    private static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
 
     private static MeetFragment meet() {
         MeetFragment meet = fragment(start(MainActivity.class), MeetFragment.class);
