@@ -120,7 +120,8 @@ public class ChatJobsTest extends AppTest {
     }
 
     private void connectBob() {
-        Request request = new Request.Builder().url("ws://203.0.113.10:81").header("Access-Token", bobToken)
+        // bob talks to the stand-in server straight, not through the address the app names
+        Request request = new Request.Builder().url(server.chatUrl()).header("Access-Token", bobToken)
                 .header("from", bobId).build();
         bob = new OkHttpClient().newWebSocket(request, new WebSocketListener() {
             @Override

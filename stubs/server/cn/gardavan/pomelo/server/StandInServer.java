@@ -88,6 +88,11 @@ public class StandInServer {
         System.setProperty("https.proxyPort", String.valueOf(server.getPort()));
     }
 
+    /** The chat socket's address on this machine. */
+    public String chatUrl() {
+        return "ws://127.0.0.1:" + server.getPort() + "/";
+    }
+
     public void shutdown() throws IOException {
         chat.closeAll();
         System.clearProperty("http.proxyHost");
