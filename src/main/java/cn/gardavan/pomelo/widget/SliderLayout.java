@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * The bar under the selected tab; it follows the pager as it scrolls.
+ * The bar under the selected tab; it follows the pager as it scrolls, and a swipe selects the tab.
  */
 public class SliderLayout extends View {
     private final Paint paint = new Paint();
@@ -50,6 +50,10 @@ public class SliderLayout extends View {
 
         @Override
         public void onPageSelected(int position) {
+            TabLayout.Tab tab = tabLayout.getTabAt(position);
+            if (tab != null && !tab.isSelected()) {
+                tab.select();
+            }
         }
 
         @Override
