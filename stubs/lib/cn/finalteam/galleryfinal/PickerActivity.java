@@ -28,7 +28,6 @@ public class PickerActivity extends Activity {
     static final String EXTRA_REQUEST_CODE = "request_code";
     static final int MODE_GALLERY = 0;
     static final int MODE_CAMERA = 1;
-    private static final String KEY_CAMERA_URI = "camera_uri";
 
     private int requestCode;
     /** Where the camera writes the photo: a new entry of the device's photo collection. */
@@ -38,10 +37,6 @@ public class PickerActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestCode = getIntent().getIntExtra(EXTRA_REQUEST_CODE, 0);
-        if (savedInstanceState != null) {
-            cameraUri = savedInstanceState.getParcelable(KEY_CAMERA_URI);
-            return;
-        }
         boolean camera = getIntent().getIntExtra(EXTRA_MODE, MODE_GALLERY) == MODE_CAMERA;
         Intent intent;
         if (camera) {
@@ -57,12 +52,6 @@ public class PickerActivity extends Activity {
             return;
         }
         startActivityForResult(intent, 1);
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putParcelable(KEY_CAMERA_URI, cameraUri);
     }
 
     @Override

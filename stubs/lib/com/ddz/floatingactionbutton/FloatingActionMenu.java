@@ -13,10 +13,6 @@ import android.widget.LinearLayout;
 public class FloatingActionMenu extends LinearLayout {
     private boolean expanded;
 
-    public FloatingActionMenu(Context context) {
-        this(context, null);
-    }
-
     public FloatingActionMenu(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -24,9 +24,6 @@ public class PermissionActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         permissions = getIntent().getStringArrayExtra(EXTRA_PERMISSIONS);
-        if (savedInstanceState != null) {
-            return;
-        }
         String rationale = getIntent().getStringExtra(EXTRA_RATIONALE);
         boolean explain = false;
         for (String permission : permissions) {

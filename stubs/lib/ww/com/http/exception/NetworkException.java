@@ -6,14 +6,7 @@ package ww.com.http.exception;
  * request timed out.
  */
 public class NetworkException extends Exception {
-    private final int code;
-
     public NetworkException(int code) {
         super("network error " + code);
-        this.code = code;
-    }
-
-    public int getCode() {
-        return code;
     }
 }

@@ -46,13 +46,7 @@ public class DownloadUtil {
      * Saves url as saveDir/(its last path part) on the external storage.
      */
     public void download(final String url, final String saveDir, final OnDownloadListener listener) {
-        Request request;
-        try {
-            request = new Request.Builder().url(url).build();
-        } catch (RuntimeException e) {
-            listener.onDownloadFailed();
-            return;
-        }
+        Request request = new Request.Builder().url(url).build();
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

@@ -23,10 +23,6 @@ public class PhotoView extends ImageView {
     private final GestureDetector gestures;
     private final ScaleGestureDetector scaleGestures;
 
-    public PhotoView(Context context) {
-        this(context, null);
-    }
-
     public PhotoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setScaleType(ScaleType.FIT_CENTER);

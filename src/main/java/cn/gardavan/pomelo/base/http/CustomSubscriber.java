@@ -7,11 +7,7 @@ import android.content.Context;
 import cn.gardavan.pomelo.R;
 import cn.gardavan.pomelo.util.ToastUtil;
 
-import java.io.IOException;
-
 import rx.Subscriber;
-
-import ww.com.http.exception.NetworkException;
 
 /**
  * The screens' subscriber: shows a progress dialog while the request runs when asked to, and a
@@ -52,13 +48,7 @@ public class CustomSubscriber<T> extends Subscriber<T> {
     public void onFailure(Throwable e) {
         e.printStackTrace();
         if (context == null) return;
-        int message = R.string.toast_error_request;
-        if (e instanceof NetworkException && ((NetworkException) e).getCode() == 103) {
-            message = R.string.toast_error_timeout;
-        } else if (e instanceof IOException) {
-            message = R.string.toast_error_network;
-        }
-        ToastUtil.showToast(context, context.getString(message));
+        ToastUtil.showToast(context, context.getString(R.string.toast_error_request));
     }
 
     private void dismiss() {
