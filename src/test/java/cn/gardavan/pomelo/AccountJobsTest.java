@@ -106,7 +106,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals(user.getString("publicKey"), pref("userId"));
         assertEquals("Amy", pref("nickname"));
         assertFalse(pref("token").isEmpty());
-        expectStarted(MainActivity.class);
+        assertTrue((expectStarted(MainActivity.class).getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         LoginActivity again = start(LoginActivity.class);
         assertEquals(PHONE, text(again, R.id.et_user));
         assertEquals("secret", text(again, R.id.et_psd));

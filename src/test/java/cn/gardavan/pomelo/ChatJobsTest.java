@@ -298,6 +298,9 @@ public class ChatJobsTest extends AppTest {
         assertEquals(0, count(root, R.id.recycler_view));
         assertNull(chat(bobId));
         assertEquals("消息(1)", messagesTab(main));
+        // the deleted conversation stays gone from the search
+        ((EditText) root.findViewById(R.id.et_search)).setText("");
+        assertEquals(1, count(root, R.id.recycler_view));
     }
 
     @Test
@@ -422,6 +425,8 @@ public class ChatJobsTest extends AppTest {
         click(root, R.id.btn_commit);
         assertEquals("请选择反馈类型", lastToast());
         click(root, R.id.rb_type_1);
+        click(root, R.id.btn_commit);
+        assertEquals("请填写你反馈的文字或者上传的图片", lastToast());
         ((EditText) root.findViewById(R.id.et_info)).setText("很好用");
         assertEquals("3", text(root, R.id.tv_current_num));
         row(root, R.id.recycler_view, 0).findViewById(R.id.iv_photo).performClick();

@@ -144,7 +144,7 @@ public class ExamJobsTest extends AppTest {
 
         // Weibo can't be reached: a failure toast, nothing counted; QQ counts the share
         shareTo(a, 3);
-        assertEquals("分享失败", lastToast());
+        waitToast(str(R.string.toast_error_request));
         assertFalse(sharedExam(token));
         shareTo(a, 2);
         waitFor(() -> {

@@ -80,6 +80,7 @@ public class MeetJobsTest extends AppTest {
 
     @Test
     public void job20_refreshShowsMatchesUnderTheBanner() throws Exception {
+        String carolId = server.addUser("13800000003", "secret", "carol").getString("publicKey");
         aliceAndBob();
         MeetFragment meet = meet();
         View root = meet.getView();
@@ -91,12 +92,15 @@ public class MeetJobsTest extends AppTest {
         click(root, R.id.fab_refresh);
         assertEquals(str(R.string.toast_refresh_match), text(meet.dialog.getWindow().getDecorView(), R.id.tv_alert));
         meet.dialog.findViewById(R.id.btn_ok).performClick();
-        waitFor(() -> count(list) == 1);
-        assertEquals("alice", text(row(list, 0), R.id.tv_name));
+        waitFor(() -> count(list) == 2);
+        boolean aliceFirst = "alice".equals(text(row(list, 0), R.id.tv_name));
         assertTrue(PreferenceHelper.getString("localMatch", "").contains(aliceId));
 
+        // after the first card is closed, the next one acts on its own user
+        row(list, 0).findViewById(R.id.iv_close).performClick();
+        assertEquals(1, count(list));
         row(list, 0).findViewById(R.id.rl_item).performClick();
-        assertEquals(aliceId, expectStarted(PersonSelfActivity.class).getStringExtra("userId"));
+        assertEquals(aliceFirst ? carolId : aliceId, expectStarted(PersonSelfActivity.class).getStringExtra("userId"));
         row(list, 0).findViewById(R.id.iv_close).performClick();
         assertEquals(0, count(list));
     }
@@ -160,6 +164,10 @@ public class MeetJobsTest extends AppTest {
         click(root, R.id.btn_like);
         waitToast(str(R.string.toast_success_concern));
         assertTrue(body("/me/attentionList?page=1", bobToken).contains(aliceId));
+        click(root, R.id.btn_like);
+        confirm();
+        waitToast(str(R.string.toast_success_remove_concern));
+        assertFalse(body("/me/attentionList?page=1", bobToken).contains(aliceId));
         click(root, R.id.rl_item);
         assertEquals(aliceId, expectStarted(PersonSelfActivity.class).getStringExtra("userId"));
     }

@@ -8,8 +8,10 @@ import android.content.pm.PackageManager;
 import com.kcode.permissionslib.main.PermissionActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
@@ -66,6 +68,16 @@ public class StartFlowTest extends AppTest {
         long started = System.currentTimeMillis();
         next(ad, MainActivity.class);
         assertTrue(System.currentTimeMillis() - started >= 2500);
+    }
+
+    @Test
+    public void backOnTheAdStopsItsCountdown() throws Exception {
+        ActivityController<AdActivity> ad = Robolectric.buildActivity(AdActivity.class).setup();
+        ad.get().onBackPressed();
+        ad.pause().stop().destroy();
+        Thread.sleep(1500);
+        ShadowLooper.idleMainLooper();
+        assertEquals(null, nextStarted());
     }
 
     @Test

@@ -107,11 +107,18 @@ public class VoteJobsTest extends AppTest {
 
     @Test
     public void job10_browseTheLatestVotesAndOpenOne() throws Exception {
-        publish(signUp("13800000010", "amy"), "Tea or coffee?");
+        String token = signUp("13800000010", "amy");
+        publish(token, "Tea or coffee?");
+        for (int i = 0; i < 10; i++) {
+            publish(token, "Newer " + i);
+        }
         MainActivity main = start(MainActivity.class);
         RecyclerView latest = list(tab(main, 2));
-        waitFor(() -> latest.getChildCount() == 1);
-        latest.getChildAt(0).findViewById(R.id.ll_item).performClick();
+        waitFor(() -> latest.getAdapter().getItemCount() == 10);
+        // scrolled to the end, the next page is appended: the oldest vote
+        latest.scrollBy(0, 100000);
+        waitFor(() -> latest.getAdapter().getItemCount() == 11);
+        row(latest, 10).findViewById(R.id.ll_item).performClick();
         Intent opened = nextStarted();
         assertEquals(AltitudeDetailsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("Tea or coffee?", ((Vote) opened.getSerializableExtra("vote")).title);

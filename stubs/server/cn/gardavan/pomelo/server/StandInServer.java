@@ -140,7 +140,8 @@ public class StandInServer {
     private MockResponse dispatch(RecordedRequest rr) {
         String target = rr.getRequestLine().split(" ", 3)[1];
         HttpUrl url = HttpUrl.parse(target);
-        if (url == null) url = HttpUrl.parse("http://" + rr.getHeader("Host") + target);
+        // A proxy request names the whole URL; CONNECT (https to an outside host) only host:port
+        if (url == null) url = HttpUrl.parse("http://" + ("CONNECT".equals(rr.getMethod()) ? target : rr.getHeader("Host") + target));
         String line = rr.getMethod() + " " + url.encodedPath();
         try {
             if ("websocket".equalsIgnoreCase(rr.getHeader("Upgrade"))) return chat.upgrade(rr);

@@ -12,12 +12,13 @@ public final class LoginUtil {
     }
 
     /**
-     * Opens the main screen; a logged-in user gets their own message database first.
+     * Opens the main screen as the only one left; a logged-in user gets their own message database first.
      */
     public static void jumpToMain(Context context, String userId) {
         if (!TextUtils.isEmpty(userId)) {
             GreenDaoHelper.initDatabase(userId);
         }
-        context.startActivity(new Intent(context, MainActivity.class));
+        context.startActivity(new Intent(context, MainActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 }

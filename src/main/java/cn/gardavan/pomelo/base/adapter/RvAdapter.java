@@ -88,6 +88,7 @@ public abstract class RvAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vie
         if (position >= 0) {
             list.remove(position);
             notifyItemRemoved(position);
+            notifyItemRangeChanged(position, list.size() - position);
         }
     }
 

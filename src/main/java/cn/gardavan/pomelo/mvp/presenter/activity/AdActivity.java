@@ -71,6 +71,13 @@ public class AdActivity extends PresenterActivity<AdView, VoidModel> {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        // No tick may touch the views once the screen is gone, whichever way it closed.
+        timer.cancel();
+        super.onDestroy();
+    }
+
     public void toMain() {
         LoginUtil.jumpToMain(this,userId);
         finish();

@@ -28,10 +28,6 @@ import cn.gardavan.pomelo.mvp.view.ExamView;
 import cn.gardavan.pomelo.util.ListUtil;
 import cn.gardavan.pomelo.util.ToastUtil;
 
-import com.sina.weibo.sdk.api.TextObject;
-import com.sina.weibo.sdk.api.WeiboMultiMessage;
-import com.sina.weibo.sdk.share.WbShareCallback;
-import com.sina.weibo.sdk.share.WbShareHandler;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXTextObject;
@@ -45,7 +41,7 @@ import java.util.List;
  * one, the result computed by the server from the answers (kind 2 gives hobby labels), retaking
  * and sharing. A new result or a retake answers RESULT_OK.
  */
-public class ExamActivity extends PresenterActivity<ExamView, ExamModel> implements ShareListener, WbShareCallback {
+public class ExamActivity extends PresenterActivity<ExamView, ExamModel> implements ShareListener {
     private static final int HOBBY = 2;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -58,7 +54,6 @@ public class ExamActivity extends PresenterActivity<ExamView, ExamModel> impleme
     private int score;
     private List<Label> labels = new ArrayList<>();
     private AnswerAdapter adapter;
-    private WbShareHandler wbShareHandler;
     private String status;
 
     @Override
@@ -77,8 +72,6 @@ public class ExamActivity extends PresenterActivity<ExamView, ExamModel> impleme
         view.setAdapter(adapter);
         view.showGuide(exam);
         view.setCurrentView(0);
-        wbShareHandler = new WbShareHandler(this);
-        wbShareHandler.registerApp();
         setShareListner(this);
         getDetails();
     }
@@ -277,11 +270,13 @@ public class ExamActivity extends PresenterActivity<ExamView, ExamModel> impleme
     @Override
     public void shareToWeibo() {
         shareDialog.dismiss();
-        TextObject textObject = new TextObject();
-        textObject.text = status;
-        WeiboMultiMessage weiboMultiMessage = new WeiboMultiMessage();
-        weiboMultiMessage.textObject = textObject;
-        wbShareHandler.shareMessage(weiboMultiMessage, false);
+        model.shareToweibo(mContext, status, bindUntilEvent(ActivityEvent.DESTROY), new CustomSubscriber<String>(mContext, true) {
+            @Override
+            public void onNext(String s) {
+                super.onNext(s);
+                share();
+            }
+        });
     }
 
     /**
@@ -289,20 +284,6 @@ public class ExamActivity extends PresenterActivity<ExamView, ExamModel> impleme
      */
     private void share() {
         model.share(bindUntilEvent(ActivityEvent.DESTROY), new CustomSubscriber<String>(mContext, false));
-    }
-
-    @Override
-    public void onWbShareSuccess() {
-        share();
-    }
-
-    @Override
-    public void onWbShareCancel() {
-    }
-
-    @Override
-    public void onWbShareFail() {
-        ToastUtil.showToast(mContext, getString(R.string.exam_share_failed));
     }
 
     @Override

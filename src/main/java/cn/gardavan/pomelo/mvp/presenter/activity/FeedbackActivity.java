@@ -160,7 +160,9 @@ public class FeedbackActivity extends PresenterActivity<FeedbackView, ChatModel>
     private void commit() {
         int type = view.getType();
         String content = view.getContent();
-        images = adapter.getList();
+        // The "" add slot is no photo.
+        images = new ArrayList<>(adapter.getList());
+        images.remove("");
         // A type of 0 means no feedback type has been chosen.
         if (type == 0) {
             ToastUtil.showToast(mContext, "请选择反馈类型");

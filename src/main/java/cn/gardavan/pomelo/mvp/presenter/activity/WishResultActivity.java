@@ -48,6 +48,7 @@ public class WishResultActivity extends PresenterActivity<WishResultView,PersonM
         userBean = (UserBean)getIntent().getSerializableExtra("user");
 
         if(userBean != null){
+            isConcerned = userBean.isAttention;
             view.showResult(userBean);
         }
     }
@@ -70,7 +71,6 @@ public class WishResultActivity extends PresenterActivity<WishResultView,PersonM
                 break;
             case R.id.btn_like:
                 final String id = userBean._id;
-                isConcerned = userBean.isAttention;
                 // An empty id stops the tap before any request is sent.
                 if(TextUtils.isEmpty(id))return;
                 // Following is sent at once, while unfollowing asks for confirmation first. Only

@@ -283,6 +283,7 @@ public class ChatFragment extends PresenterFragment<ChatView, ChatModel> impleme
                             chatDao.delete(chatBean);
                             messageDao.deleteInTx(chatBean.getMessages());
                             adapter.removeItem(chatBean);
+                            chats.remove(chatBean);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -158,15 +158,15 @@ public class TabAltitudeFragment extends PresenterFragment<AltitudeView, Altitud
 		view.setOnSwipeRefreshListener(new CustomSwipeRefreshLayout.OnSwipeRefreshLayoutListener() {
 			@Override
 			public void onHeaderRefreshing() {
-				// Header refresh restarts at page 1. Footer refresh does nothing, so this screen
-				// only ever asks for page 1.
+				// Header refresh restarts at page 1; footer refresh asks for the next page.
 				page = 1;
 				getData();
 			}
 
 			@Override
 			public void onFooterRefreshing() {
-
+				page++;
+				getData();
 			}
 		});
 		banner.setOnBannerListener(new OnBannerListener() {
@@ -193,9 +193,13 @@ public class TabAltitudeFragment extends PresenterFragment<AltitudeView, Altitud
 			@Override
 			public void onNext(List<Vote> votes) {
 				super.onNext(votes);
-				// The field is replaced by the latest response, not merged with earlier ones.
-				list = votes;
-				adapter.addList(list);
+				// Page 1 replaces the list, a later page is appended to it.
+				if (page == 1) {
+					list = votes;
+					adapter.addList(list);
+				} else {
+					adapter.appendList(votes);
+				}
 				view.refreshFinished();
 			}
 		});
