@@ -9,6 +9,7 @@ import android.support.v7.app.AlertDialog;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -17,7 +18,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,8 +47,7 @@ public class AccountJobsTest extends AppTest {
     private static final String PHONE = "13800000001";
 
     private static void press(View v) {
-        v.performClick();
-        ShadowLooper.idleMainLooper();
+        click(v);
     }
 
     private static void click(Activity a, int id) {
@@ -87,6 +86,8 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void job2_guestMeetsTheLoginDialogLeadingToLogin() {
         MainActivity main = start(MainActivity.class);
+        selectTab(main, 2);
+        press(((ViewGroup) main.findViewById(R.id.float_action_menu)).getChildAt(0));
         click(main, R.id.fab_refresh);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         answerDialog(DialogInterface.BUTTON_POSITIVE);

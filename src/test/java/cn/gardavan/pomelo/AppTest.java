@@ -3,6 +3,7 @@ package cn.gardavan.pomelo;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
@@ -113,16 +114,28 @@ public abstract class AppTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** Clicks the view and runs what the click posted. */
-    protected static void click(View root, int id) {
-        root.findViewById(id).performClick();
+    /** Clicks the view as a user can, so only a view that is shown and has a size; runs what the click posted. */
+    protected static void click(View v) {
+        assertTrue("not shown: " + v, v.isShown());
+        assertTrue("no size: " + v, v.getWidth() > 0 && v.getHeight() > 0);
+        v.performClick();
         ShadowLooper.idleMainLooper();
     }
 
-    /** Presses the positive button of the dialog shown last. */
-    protected static void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    protected static void click(View root, int id) {
+        click(root.findViewById(id));
+    }
+
+    /** Selects the main screen's tab at position, as a user tapping it; the other tabs are hidden. */
+    protected static void selectTab(Activity main, int position) {
+        ((TabLayout) main.findViewById(R.id.tab_main)).getTabAt(position).select();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Presses the positive button of the dialog shown last, once it is drawn. */
+    protected static void confirm() {
+        ShadowLooper.idleMainLooper();
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     /** The row at pos, laid out and bound (waits for the list to have it). */

@@ -115,6 +115,7 @@ public class MeJobsTest extends AppTest {
 
     private static View meTab() {
         MainActivity main = start(MainActivity.class);
+        selectTab(main, 4);
         for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof PersonFragment) {
                 waitFor(() -> f.getView() != null);
@@ -315,7 +316,7 @@ public class MeJobsTest extends AppTest {
         View row = row(list, 0);
         assertEquals("bob", text(row, R.id.tv_name));
         assertEquals("访问了你的主页", text(row, R.id.tv_meesage));
-        row.findViewById(R.id.ll_item).performClick();
+        click(row, R.id.ll_item);
         assertEquals(bobId, expectStarted(PersonSelfActivity.class).getStringExtra("userId"));
         click(root, R.id.btn);
         waitToast("没有数据了");

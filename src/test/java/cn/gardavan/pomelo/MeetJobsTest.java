@@ -6,6 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -69,9 +70,17 @@ public class MeetJobsTest extends AppTest {
 
 
     private static MeetFragment meet() {
-        MeetFragment meet = fragment(start(MainActivity.class), MeetFragment.class);
+        MainActivity main = start(MainActivity.class);
+        selectTab(main, 2);
+        MeetFragment meet = fragment(main, MeetFragment.class);
         waitFor(() -> meet.getView() != null);
         return meet;
+    }
+
+    /** Opens the action menu with its first button, then taps one of its items. */
+    private static void fab(View root, int id) {
+        click(((ViewGroup) root.findViewById(R.id.float_action_menu)).getChildAt(0));
+        click(root, id);
     }
 
     private static Intent profileOf(String userId) {
@@ -89,7 +98,7 @@ public class MeetJobsTest extends AppTest {
         waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 2);
         assertEquals(0, count(list));
 
-        click(root, R.id.fab_refresh);
+        fab(root, R.id.fab_refresh);
         assertEquals(str(R.string.toast_refresh_match), text(meet.dialog.getWindow().getDecorView(), R.id.tv_alert));
         meet.dialog.findViewById(R.id.btn_ok).performClick();
         waitFor(() -> count(list) == 2);
@@ -99,7 +108,7 @@ public class MeetJobsTest extends AppTest {
         // after the first card is closed, the next one acts on its own user
         row(list, 0).findViewById(R.id.iv_close).performClick();
         assertEquals(1, count(list));
-        row(list, 0).findViewById(R.id.rl_item).performClick();
+        click(row(list, 0), R.id.rl_item);
         assertEquals(aliceFirst ? carolId : aliceId, expectStarted(PersonSelfActivity.class).getStringExtra("userId"));
         row(list, 0).findViewById(R.id.iv_close).performClick();
         assertEquals(0, count(list));
@@ -120,7 +129,7 @@ public class MeetJobsTest extends AppTest {
         assertTrue(login.isShowing());
         assertEquals("请先登录", text(login.getWindow().getDecorView(), android.R.id.message));
         login.dismiss();
-        click(meet.getView(), R.id.fab_wish);
+        fab(meet.getView(), R.id.fab_wish);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(null, nextStarted());
     }
@@ -145,7 +154,7 @@ public class MeetJobsTest extends AppTest {
     @Test
     public void job22_wishFindsSomeoneToFollow() throws Exception {
         aliceAndBob();
-        click(meet().getView(), R.id.fab_wish);
+        fab(meet().getView(), R.id.fab_wish);
         WishActivity wish = start(WishActivity.class, expectStarted(WishActivity.class));
         assertEquals("bob", text(root(wish), R.id.tv_my_name));
 
@@ -218,7 +227,7 @@ public class MeetJobsTest extends AppTest {
         RecyclerView users = root(search).findViewById(R.id.rv_users);
         waitFor(() -> count(users) == 1);
         assertEquals(View.GONE, root(search).findViewById(R.id.ll_search_history).getVisibility());
-        row(users, 0).findViewById(R.id.ll_item).performClick();
+        click(row(users, 0), R.id.ll_item);
         assertEquals(aliceId, expectStarted(PersonSelfActivity.class).getStringExtra("userId"));
         enter(search, "ali");
         enter(search, "nobody");
@@ -233,6 +242,7 @@ public class MeetJobsTest extends AppTest {
         RecyclerView users2 = root(again).findViewById(R.id.rv_users);
         waitFor(() -> count(users2) == 1);
 
+        ((EditText) root(again).findViewById(R.id.et_search)).setText("");
         click(root(again), R.id.tv_clear);
         confirm();
         assertEquals(0, count(history));
@@ -312,7 +322,7 @@ public class MeetJobsTest extends AppTest {
         RecyclerView fansList = fans.findViewById(R.id.x_recyclerview);
         waitFor(() -> count(fansList) == 1);
         assertEquals("1", text(fans, R.id.tv_num));
-        row(fansList, 0).findViewById(R.id.ll_item).performClick();
+        click(row(fansList, 0), R.id.ll_item);
         assertEquals(bobId, expectStarted(PersonSelfActivity.class).getStringExtra("userId"));
 
         ChatRelationshipActivity mine = start(ChatRelationshipActivity.class);

@@ -16,7 +16,6 @@ import com.youth.banner.Banner;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import cn.gardavan.pomelo.adapter.TabAltitudeAdapter;
 import cn.gardavan.pomelo.bean.Vote;
@@ -65,8 +64,7 @@ public class VoteJobsTest extends AppTest {
 
     /** Taps a view; the looper then runs once so ButterKnife's click debounce lets the next tap through. */
     private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
+        click(root(a), id);
     }
 
     private static String text(Activity a, int id) {
@@ -118,7 +116,7 @@ public class VoteJobsTest extends AppTest {
         // scrolled to the end, the next page is appended: the oldest vote
         latest.scrollBy(0, 100000);
         waitFor(() -> latest.getAdapter().getItemCount() == 11);
-        row(latest, 10).findViewById(R.id.ll_item).performClick();
+        click(row(latest, 10), R.id.ll_item);
         Intent opened = nextStarted();
         assertEquals(AltitudeDetailsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("Tea or coffee?", ((Vote) opened.getSerializableExtra("vote")).title);
@@ -136,7 +134,7 @@ public class VoteJobsTest extends AppTest {
         MainActivity main = start(MainActivity.class);
         RecyclerView latest = list(tab(main, 2));
         waitFor(() -> latest.getChildCount() == 1);
-        latest.getChildAt(0).findViewById(R.id.rl_favorite).performClick();
+        click(latest.getChildAt(0), R.id.rl_favorite);
         TabAltitudeAdapter rows = (TabAltitudeAdapter) latest.getAdapter();
         waitFor(() -> rows.getItem(0).isLiked);
         assertEquals(1, latest().getFavoriteList().size());
@@ -294,9 +292,9 @@ public class VoteJobsTest extends AppTest {
         RecyclerView latest = list(tab(main, 2));
         waitFor(() -> latest.getChildCount() == 1);
         TabAltitudeAdapter rows = (TabAltitudeAdapter) latest.getAdapter();
-        latest.getChildAt(0).findViewById(R.id.rl_favorite).performClick();
+        click(latest.getChildAt(0), R.id.rl_favorite);
         waitFor(() -> rows.getItem(0).isLiked);
-        latest.getChildAt(0).findViewById(R.id.rl_dis_favorite).performClick();
+        click(latest.getChildAt(0), R.id.rl_dis_favorite);
         assertEquals(main.getString(R.string.already_atitude), lastToast());
 
         AltitudeDetailsActivity d = details(latest());
