@@ -106,7 +106,7 @@ public class MeetJobsTest extends AppTest {
         assertTrue(PreferenceHelper.getString("localMatch", "").contains(aliceId));
 
         // after the first card is closed, the next one acts on its own user
-        row(list, 0).findViewById(R.id.iv_close).performClick();
+        click(row(list, 0), R.id.iv_close);
         assertEquals(1, count(list));
         click(row(list, 0), R.id.rl_item);
         assertEquals(aliceFirst ? carolId : aliceId, expectStarted(PersonSelfActivity.class).getStringExtra("userId"));
