@@ -282,7 +282,9 @@ public class ChatJobsTest extends AppTest {
         ChatFragment list = fragment(main, ChatFragment.class);
         View root = list.getView();
         assertEquals(2, count(root, R.id.recycler_view));
-        waitFor(() -> "bob".equals(chat(bobId).getFromUserName()));
+        // each row has its sender's name before the search (the list updates rows by index as names arrive)
+        waitFor(() -> "bob".equals(chat(bobId).getFromUserName()) && GreenDaoHelper.getDaoSession(aliceId)
+                .getChatBeanDao().queryBuilder().where(ChatBeanDao.Properties.FromUserName.isNull()).count() == 0);
 
         ((EditText) root.findViewById(R.id.et_search)).setText("bo");
         assertEquals(1, count(root, R.id.recycler_view));
