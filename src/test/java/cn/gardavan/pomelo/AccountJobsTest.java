@@ -305,6 +305,7 @@ public class AccountJobsTest extends AppTest {
         waitFor(bind::isFinishing);
         assertEquals("绑定成功", lastToast());
         assertEquals("13900000002", get("/me/getUserInfo?userId=" + pref("userId"), token).getString("phone"));
+        assertEquals(20, get("/me/integral", token).getIntValue("integral"));
     }
 
     @Test

@@ -154,6 +154,7 @@ public class ExamJobsTest extends AppTest {
                 throw new AssertionError(e);
             }
         });
+        assertEquals(15, get("/me/integral", token).getIntValue("integral"));
 
         // an answered test opens on its result
         ExamActivity again = open("e11", "你的三观有多正", 1);

@@ -404,5 +404,6 @@ public class MeJobsTest extends AppTest {
                 throw new AssertionError(e);
             }
         });
+        assertEquals(5, get("/me/integral", token).getIntValue("integral"));
     }
 }
