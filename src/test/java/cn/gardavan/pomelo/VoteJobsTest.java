@@ -26,6 +26,7 @@ import cn.gardavan.pomelo.mvp.presenter.activity.WeeklyAttitudeActivity;
 import cn.gardavan.pomelo.mvp.presenter.fragment.IdeaFragment;
 import cn.gardavan.pomelo.mvp.presenter.fragment.TabAltitudeFragment;
 import cn.gardavan.pomelo.util.PreferenceHelper;
+import cn.gardavan.pomelo.util.StringUtil;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -182,12 +183,16 @@ public class VoteJobsTest extends AppTest {
     @Test
     public void job14_commentOnAVote() throws Exception {
         publish(signUp("13800000017", "amy"), "Books?");
-        signUp("13800000018", "bob");
+        String bob = signUp("13800000018", "bob");
+        http(new Request.Builder().url(HOST + "/me/editUserInfo").header("Authorization", "Bearer " + bob)
+                .post(new FormBody.Builder().add("birthday", "2000-01-01").build()));
         AltitudeDetailsActivity d = details(latest());
         ((EditText) d.findViewById(R.id.et_comment)).setText("paper ones");
         click(d, R.id.btn_comment);
         RecyclerView comments = (RecyclerView) d.findViewById(R.id.crv);
         waitFor(() -> comments.getAdapter().getItemCount() == 1);
+        assertEquals(StringUtil.caculteAge("2000-01-01") + "", text(row(comments, 0), R.id.tv_age));
+        assertEquals("LV1", text(row(comments, 0), R.id.tv_level));
         assertEquals("", text(d, R.id.et_comment));
         assertEquals("paper ones", latest().getCommentList().get(0).commentContent);
     }

@@ -132,7 +132,7 @@ final class PeopleRoutes {
     }
 
     static JSONObject visitor(Store st, Map.Entry<String, Object[]> v) {
-        return obj("times", v.getValue()[0], "created", v.getValue()[1], "user", Store.mini(st.users.get(v.getKey())));
+        return obj("times", v.getValue()[0], "created", v.getValue()[1], "user", st.mini(st.users.get(v.getKey())));
     }
 
     static JSONArray users(Store st, List<User> list, User viewer) {

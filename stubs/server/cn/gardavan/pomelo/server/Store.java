@@ -198,9 +198,9 @@ public class Store {
     }
 
     /** The few fields nested lists need. */
-    static JSONObject mini(User u) {
-        return obj("_id", u.id, "publicKey", u.id, "nickname", u.nickname, "headPhoto", u.headPhoto,
-                "gender", u.gender, "isOfficial", u.official);
+    JSONObject mini(User u) {
+        return obj("_id", u.id, "publicKey", u.id, "nickname", u.nickname, "headPhoto", u.headPhoto, "gender", u.gender,
+                "isOfficial", u.official, "age", Math.max(0, PeopleRoutes.age(u.birthday)), "level", level(u));
     }
 
     /** A UserBean as viewer sees it (viewer is null for guests). */
