@@ -13,9 +13,14 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.youth.banner.Banner;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalTime;
+import java.time.ZoneOffset;
+import java.util.TimeZone;
 
 import cn.gardavan.pomelo.adapter.TabAltitudeAdapter;
 import cn.gardavan.pomelo.bean.Vote;
@@ -38,6 +43,12 @@ import static org.junit.Assert.assertTrue;
 /** Jobs 10-17: the vote lists, like/dislike, voting, following, comments, today's topic, the weekly report, a new vote. */
 public class VoteJobsTest extends AppTest {
     private static final String HOST = "http://api.app.example:80";
+    private final TimeZone zone = TimeZone.getDefault();
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(zone);
+    }
 
     private static String http(Request.Builder request) throws Exception {
         return new OkHttpClient().newCall(request.build()).execute().body().string();
@@ -199,6 +210,9 @@ public class VoteJobsTest extends AppTest {
 
     @Test
     public void job15_todaysTopicFromTheBanner() throws Exception {
+        // the JVM in a zone whose date is not UTC's now
+        String behind = "Etc/GMT+12", ahead = "Pacific/Kiritimati";
+        TimeZone.setDefault(TimeZone.getTimeZone(LocalTime.now(ZoneOffset.UTC).getHour() < 11 ? behind : ahead));
         publish(signUp("13800000019", "amy"), "Topic of the day");
         MainActivity main = start(MainActivity.class);
         Intent opened = bannerClick(main, 0);

@@ -106,7 +106,7 @@ public class Store {
     }
 
     static LocalDate today() {
-        return LocalDate.now();
+        return LocalDate.now(ZoneOffset.UTC);
     }
 
     User newUser(String nickname) {
