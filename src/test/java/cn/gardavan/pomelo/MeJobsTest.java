@@ -337,6 +337,12 @@ public class MeJobsTest extends AppTest {
         assertEquals(1, points.getIntValue("signNum"));
         click(root, R.id.btn_sign);
         assertEquals(10, get("/me/integral", token).getIntValue("integral"));
+        // the fans task: ten fans give what its row says
+        for (int i = 0; i < 10; i++) {
+            String fan = server.addUser("1390000010" + i, "secret", "fan" + i).getString("token");
+            get("/me/addAttention?key=" + PreferenceHelper.getString("userId", ""), fan);
+        }
+        assertEquals(30, get("/me/integral", token).getIntValue("integral"));
 
         click(root, R.id.ll_bind_phone);
         expectStarted(cn.gardavan.pomelo.mvp.presenter.activity.BindPhoneActivity.class);

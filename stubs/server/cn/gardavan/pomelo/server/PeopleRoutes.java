@@ -37,6 +37,9 @@ final class PeopleRoutes {
             if (u == me) throw new Fail(400, "cannot follow yourself");
             if (Store.blocked(u, me)) throw new Fail(403, "blocked");
             if (!me.following.add(u.id)) throw new Fail(409, "already followed");
+            // the fans task (fansLevel fans) earns its points once
+            int fansLevel = st.data.getJSONObject("points").getIntValue("fansLevel");
+            if (st.fansNum(u) >= fansLevel && u.awarded.add("fans")) st.points(u, "fans");
             JSONObject info = obj("nickname", me.nickname, "headPhoto", me.headPhoto, "userId", me.id,
                     "time", System.currentTimeMillis());
             String notifier = st.data.getJSONObject("notifier").getString("_id");
