@@ -3,6 +3,9 @@ package cn.gardavan.pomelo;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -26,10 +29,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import cn.finalteam.galleryfinal.PickerActivity;
 import cn.gardavan.pomelo.server.StandInServer;
 import cn.gardavan.pomelo.util.PreferenceHelper;
 import okhttp3.OkHttpClient;
@@ -129,6 +134,24 @@ public abstract class AppTest {
     /** Selects the main screen's tab at position, as a user tapping it; the other tabs are hidden. */
     protected static void selectTab(Activity main, int position) {
         ((TabLayout) main.findViewById(R.id.tab_main)).getTabAt(position).select();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The user picks this picture in the system's picker that the app's gallery (PickerActivity) opened. */
+    protected static void pickPicture(byte[] image) {
+        ResolveInfo gallery = new ResolveInfo();
+        gallery.activityInfo = new ActivityInfo();
+        gallery.activityInfo.packageName = "com.example.gallery";
+        gallery.activityInfo.name = "com.example.gallery.Pick";
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), gallery);
+        Uri picture = Uri.parse("content://com.example.gallery/photo/1");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStream(picture, new ByteArrayInputStream(image));
+        PickerActivity picker = Robolectric.buildActivity(PickerActivity.class, expectStarted(PickerActivity.class))
+                .setup().get();
+        Shadows.shadowOf(picker).receiveResult(Shadows.shadowOf(picker).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(picture));
         ShadowLooper.idleMainLooper();
     }
 

@@ -8,9 +8,6 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import android.os.Environment;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
@@ -29,14 +26,12 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
-import cn.finalteam.galleryfinal.PickerActivity;
 import cn.gardavan.pomelo.bean.ChatBean;
 import cn.gardavan.pomelo.bean.UserBean;
 import cn.gardavan.pomelo.db.GreenDaoHelper;
@@ -190,20 +185,7 @@ public class ChatJobsTest extends AppTest {
 
     /** The user picks a picture in the system's picker that the app's gallery opened. */
     private static void pickPicture() {
-        ResolveInfo gallery = new ResolveInfo();
-        gallery.activityInfo = new ActivityInfo();
-        gallery.activityInfo.packageName = "com.example.gallery";
-        gallery.activityInfo.name = "com.example.gallery.Pick";
-        shadowOf(app().getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), gallery);
-        Uri picture = Uri.parse("content://com.example.gallery/photo/1");
-        shadowOf(app().getContentResolver()).registerInputStream(picture,
-                new ByteArrayInputStream(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3}));
-        PickerActivity picker = Robolectric.buildActivity(PickerActivity.class, expectStarted(PickerActivity.class))
-                .setup().get();
-        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().setData(picture));
-        ShadowLooper.idleMainLooper();
+        pickPicture(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
     }
 
     private static String messagesTab(MainActivity main) {

@@ -8,12 +8,9 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.location.LocationManager;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -28,16 +25,13 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 
-import cn.finalteam.galleryfinal.PickerActivity;
 import cn.gardavan.pomelo.bean.UserBean;
 import cn.gardavan.pomelo.mvp.presenter.activity.EditInfoActivity;
 import cn.gardavan.pomelo.mvp.presenter.activity.IntegralActivity;
@@ -244,21 +238,9 @@ public class MeJobsTest extends AppTest {
         click(root, R.id.civ_head_photo);
         dialog().findViewById(R.id.tv_choose_pic).performClick();
 
-        ResolveInfo gallery = new ResolveInfo();
-        gallery.activityInfo = new ActivityInfo();
-        gallery.activityInfo.packageName = "com.example.gallery";
-        gallery.activityInfo.name = "com.example.gallery.Pick";
-        shadowOf(app().getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), gallery);
-        Uri picture = Uri.parse("content://com.example.gallery/photo/1");
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        shadowOf(app().getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(png.toByteArray()));
-        PickerActivity picker = Robolectric.buildActivity(PickerActivity.class, expectStarted(PickerActivity.class))
-                .setup().get();
-        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().setData(picture));
-        ShadowLooper.idleMainLooper();
+        pickPicture(png.toByteArray());
         waitFor(() -> !dialog().isShowing());
 
         click(root, R.id.tv_save);
