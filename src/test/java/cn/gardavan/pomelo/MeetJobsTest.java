@@ -206,7 +206,9 @@ public class MeetJobsTest extends AppTest {
         Intent found = expectStarted(WishResultActivity.class);
         assertEquals(null, found.getSerializableExtra("user"));
         WishResultActivity result = start(WishResultActivity.class, found);
-        assertEquals("name", text(root(result), R.id.tv_name));
+        assertEquals("", text(root(result), R.id.tv_name));
+        // liking nobody is stopped before any request
+        click(root(result), R.id.btn_like);
     }
 
     private static void enter(SearchActivity search, String text) {

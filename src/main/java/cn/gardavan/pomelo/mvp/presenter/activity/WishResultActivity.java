@@ -70,8 +70,8 @@ public class WishResultActivity extends PresenterActivity<WishResultView,PersonM
                 }
                 break;
             case R.id.btn_like:
-                final String id = userBean._id;
-                // An empty id stops the tap before any request is sent.
+                final String id = userBean == null ? null : userBean._id;
+                // No user or an empty id stops the tap before any request is sent.
                 if(TextUtils.isEmpty(id))return;
                 // Following is sent at once, while unfollowing asks for confirmation first. Only
                 // the success callbacks change the button state.
