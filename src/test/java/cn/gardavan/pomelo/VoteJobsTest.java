@@ -183,9 +183,21 @@ public class VoteJobsTest extends AppTest {
 
     @Test
     public void job13_followTheAuthor() throws Exception {
-        publish(signUp("13800000015", "amy"), "Rain?");
+        String amy = signUp("13800000015", "amy");
+        publish(amy, "Rain?");
+        publish(amy, "Snow?");
         signUp("13800000016", "bob");
-        AltitudeDetailsActivity d = details(latest());
+        Vote before = latest();
+        RecyclerView list = list(tab(start(MainActivity.class), 2));
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        // the second row by the same author still offers to follow: following again succeeds
+        for (int i = 0; i < 2; i++) {
+            int pos = i;
+            click(row(list, pos).findViewById(R.id.btn_concern));
+            waitFor(() -> !row(list, pos).findViewById(R.id.btn_concern).isEnabled());
+        }
+        // so does the details screen opened with the vote as it was before
+        AltitudeDetailsActivity d = details(before);
         click(d, R.id.btn_concern);
         waitFor(() -> !d.findViewById(R.id.btn_concern).isEnabled());
         assertTrue(latest().getUserBean().isAttention);

@@ -36,7 +36,8 @@ final class PeopleRoutes {
             User me = r.me(), u = st.user(r.p("key"));
             if (u == me) throw new Fail(400, "cannot follow yourself");
             if (Store.blocked(u, me)) throw new Fail(403, "blocked");
-            if (!me.following.add(u.id)) throw new Fail(409, "already followed");
+            // a repeated follow succeeds and changes nothing
+            if (!me.following.add(u.id)) return ok();
             // the fans task (fansLevel fans) earns its points once
             int fansLevel = st.data.getJSONObject("points").getIntValue("fansLevel");
             if (st.fansNum(u) >= fansLevel && u.awarded.add("fans")) st.points(u, "fans");
