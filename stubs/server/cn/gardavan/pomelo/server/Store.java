@@ -212,7 +212,7 @@ public class Store {
         j.putAll(obj("publicCode", u.publicCode, "created", u.created, "birthday", u.birthday, "location", u.location,
                 "homeTown", u.homeTown, "job", u.job, "school", u.school, "intro", u.intro, "emotionState", u.emotionState,
                 "infoPercent", filled * 10, "isSignToday", today().equals(u.lastSign), "concernNum", u.following.size(),
-                "fansNum", fansNum(u), "level", level(u), "integral", u.integral, "labels", userLabels(u, viewer, false)));
+                "fansNum", fansNum(u), "integral", u.integral, "labels", userLabels(u, viewer, false)));
         if (viewer == u) j.put("phone", u.phone);
         if (viewer != null && viewer != u) {
             j.putAll(obj("isAttention", viewer.following.contains(u.id), "isDefriend", blocked(u, viewer),
