@@ -46,18 +46,14 @@ import static org.junit.Assert.assertTrue;
 public class AccountJobsTest extends AppTest {
     private static final String PHONE = "13800000001";
 
-    private static void press(View v) {
-        click(v);
-    }
-
     private static void click(Activity a, int id) {
-        press(a.findViewById(id));
+        click(a.findViewById(id));
     }
 
     /** Presses a button of the dialog shown last. */
     private static void answerDialog(int which) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        press(dialog instanceof AlertDialog ? ((AlertDialog) dialog).getButton(which)
+        click(dialog instanceof AlertDialog ? ((AlertDialog) dialog).getButton(which)
                 : ((android.app.AlertDialog) dialog).getButton(which));
     }
 
@@ -87,7 +83,7 @@ public class AccountJobsTest extends AppTest {
     public void job2_guestMeetsTheLoginDialogLeadingToLogin() {
         MainActivity main = start(MainActivity.class);
         selectTab(main, 2);
-        press(((ViewGroup) main.findViewById(R.id.float_action_menu)).getChildAt(0));
+        click(((ViewGroup) main.findViewById(R.id.float_action_menu)).getChildAt(0));
         click(main, R.id.fab_refresh);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         answerDialog(DialogInterface.BUTTON_POSITIVE);
@@ -283,7 +279,7 @@ public class AccountJobsTest extends AppTest {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog update = ShadowDialog.getLatestDialog();
         assertEquals("1.0.1", ((TextView) update.findViewById(R.id.tv_version)).getText().toString());
-        press(update.findViewById(R.id.btn_ok));
+        click(update.findViewById(R.id.btn_ok));
         waitFor(() -> "下载完成".equals(lastToast()));
         Intent install = nextStarted();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
