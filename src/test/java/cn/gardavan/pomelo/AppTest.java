@@ -37,6 +37,7 @@ import java.util.function.BooleanSupplier;
 import cn.finalteam.galleryfinal.PickerActivity;
 import cn.gardavan.pomelo.server.StandInServer;
 import cn.gardavan.pomelo.util.PreferenceHelper;
+import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -194,8 +195,10 @@ public abstract class AppTest {
     /** Registers a user with an SMS code and stores the session as the app's login does; returns the token. */
     protected static String signUp(String phone, String nickname) throws Exception {
         get("/validate/sendRegisterCode?phone=" + phone, null);
-        JSONObject user = get("/validate/registerByCode?phone=" + phone + "&code=" + server.lastCode(phone)
-                + "&password=secret&nickname=" + nickname, null);
+        FormBody form = new FormBody.Builder().add("phone", phone).add("code", server.lastCode(phone))
+                .add("password", "secret").add("nickname", nickname).build();
+        Request request = new Request.Builder().url("http://api.app.example:80/validate/registerByCode").post(form).build();
+        JSONObject user = JSON.parseObject(new OkHttpClient().newCall(request).execute().body().string());
         PreferenceHelper.commitString("token", user.getString("token"));
         PreferenceHelper.commitString("userId", user.getString("publicKey"));
         PreferenceHelper.commitString("nickname", user.getString("nickname"));

@@ -25,7 +25,7 @@ final class AccountRoutes {
             st.sendCode(Store.phone(r.p("phone")));
             return ok();
         });
-        s.on("GET /validate/registerByCode", r -> {
+        s.on("POST /validate/registerByCode", r -> {
             String phone = Store.phone(r.p("phone")), password = r.need("password");
             if (st.byPhone(phone) != null) throw new Fail(409, "phone taken");
             User inviter = inviter(st, r.p("inviteCode"));

@@ -46,7 +46,7 @@ public class HomeApi extends BaseApi {
         if (!TextUtils.isEmpty(inviteCodeStr)) {
             params.addParameters("inviteCode", inviteCodeStr);
         }
-        return onGet(apiMethod, params);
+        return onPost(apiMethod, params);
     }
 
     //更改信息
