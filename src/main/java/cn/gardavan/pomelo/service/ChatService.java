@@ -51,6 +51,7 @@ public class ChatService extends Service {
 
     public static final String ACTION = "action.chat.service";
     public static final String NOTIFY_SERVICE_SEND_REQUEST = "action.notify.service";
+    public static final String PERMISSION = "cn.gardavan.pomelo.permission.CHAT";
     private UpdateReceiver updateReceiver;
     private class UpdateReceiver extends BroadcastReceiver{
 
@@ -105,7 +106,7 @@ public class ChatService extends Service {
         IntentFilter filter = new IntentFilter();
         filter.addAction(NOTIFY_SERVICE_SEND_REQUEST);
         filter.addAction("start_connect");
-        registerReceiver(updateReceiver, filter);
+        registerReceiver(updateReceiver, filter, PERMISSION, null);
     }
 
     public int onStartCommand(Intent intent, int flags, int startId) {

@@ -300,9 +300,9 @@ public class ChatActivity extends PresenterActivity<DialogView, ChatModel> imple
                         Intent intent = new Intent("action.notify.service");
                         intent.putExtra("chat", chatBean);
                         intent.putExtra("message", messageBean);
-                        mContext.sendBroadcast(intent);
+                        mContext.sendBroadcast(intent, ChatService.PERMISSION);
                     } else {
-                        sendBroadcast(new Intent("start_connect"));
+                        sendBroadcast(new Intent("start_connect"), ChatService.PERMISSION);
                         ToastUtil.showToast(mContext, "未连接到服务器,请重试");
                     }
                 } else {
@@ -411,7 +411,7 @@ public class ChatActivity extends PresenterActivity<DialogView, ChatModel> imple
                             Intent intent = new Intent("action.notify.service");
                             intent.putExtra("chat", chatBean);
                             intent.putExtra("message", messageBean);
-                            mContext.sendBroadcast(intent);
+                            mContext.sendBroadcast(intent, ChatService.PERMISSION);
                         }
                     }
                 }
