@@ -5,7 +5,6 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
@@ -57,6 +56,7 @@ import okio.ByteString;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,7 +82,7 @@ public class ChatJobsTest extends AppTest {
         aliceToken = signUp("13900000001", "alice");
         aliceId = PreferenceHelper.getString("userId", "");
         GreenDaoHelper.initDatabase(aliceId);
-        foreground(app().getPackageName());
+        foreground(true);
         shadowOf(app()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
     }
 
@@ -101,11 +101,12 @@ public class ChatJobsTest extends AppTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Which app's screen is on top, as ChatService asks before it notifies. */
-    private static void foreground(String pkg) {
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName(pkg, pkg + ".Top");
-        shadowOf((ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+    /** Whether the app's process is in the foreground, as ChatService asks before it notifies. */
+    private static void foreground(boolean shown) {
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(app().getPackageName(), 1, null);
+        process.importance = shown ? ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+                : ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf((ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(process));
     }
 
     /** Alice's ChatService, connected through the JVM proxy to the stand-in. */
@@ -200,10 +201,15 @@ public class ChatJobsTest extends AppTest {
 
 
     @Test
-    public void job27_chatWithTextAndPictures() {
+    public void job27_chatWithTextAndPictures() throws Exception {
         start(MainActivity.class);
         connectAlice();
         connectBob();
+        // the service started again keeps its one open connection
+        WebSocket socket = ChatService.webSocket;
+        service.startCommand(0, 2);
+        Thread.sleep(1000);
+        assertSame(socket, ChatService.webSocket);
         ChatActivity chat = start(ChatActivity.class, new Intent().putExtra("user", user(bobId, "bob")));
         View root = root(chat);
         ((EditText) root.findViewById(R.id.et_sendmessage)).setText("你好 bob");
@@ -389,7 +395,7 @@ public class ChatJobsTest extends AppTest {
         assertEquals("你不在线时发的", chat(bobId).getMessage());
         waitFor(() -> "消息(2)".equals(messagesTab(main)));
 
-        foreground("com.android.launcher");
+        foreground(false);
         connectAlice();
         bobSends(aliceId, "后台消息");
         NotificationManager notifications = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);

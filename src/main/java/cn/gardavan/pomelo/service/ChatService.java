@@ -6,7 +6,6 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.BroadcastReceiver;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -123,7 +122,7 @@ public class ChatService extends Service {
         Log.d("tova","service开启长连接");
         if(TextUtils.isEmpty(userId)){
             Log.d("Tova", "未登录");
-        }else{
+        }else if(webSocket == null){
             token = PreferenceHelper.getString("token", "");
             userId = PreferenceHelper.getString("userId", "");
             if(!TextUtils.isEmpty(userId)){
@@ -231,12 +230,12 @@ public class ChatService extends Service {
     private void saveNotify(Chat.SendMessageResponse msg) {
         String infoString = msg.getInfo();
         InfoBean infoBean = JSON.parseObject(infoString,InfoBean.class);
+        if(infoBean != null){
         InfoBean ib = new InfoBean(null,infoBean.getNickname(),
                 infoBean.getHeadPhoto(),
                 infoBean.getUserId(),
                 infoBean.getTime());
         infoBeanDao.insert(ib);
-        if(infoBean != null){
         try {
             List<ChatBean> data = chatDao.queryBuilder().where(ChatBeanDao.Properties.ToUserId.eq(userId),ChatBeanDao.Properties.FromUserId.eq(msg.getFrom())).build().list();
             ChatBean chatBean;
@@ -349,9 +348,12 @@ public class ChatService extends Service {
 
     private boolean isRunningForeground(Context context) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        ComponentName cn = am.getRunningTasks(1).get(0).topActivity;
-        String currentPackageName = cn.getPackageName();
-        return !TextUtils.isEmpty(currentPackageName) && currentPackageName.equals(getPackageName());
+        for (ActivityManager.RunningAppProcessInfo process : am.getRunningAppProcesses()) {
+            if (process.processName.equals(getPackageName())) {
+                return process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+            }
+        }
+        return false;
     }
 
     private void notifyMessage(String txt) {
