@@ -72,6 +72,7 @@ public class FileApi {
                     if (response != null && response.isSuccessful()) {
                         subscriber.onNext(response.body());
                     } else {
+                        if (response != null) response.close();
                         subscriber.onError(new NetworkException(102));
                     }
                 } catch (IOException e) {
@@ -135,6 +136,7 @@ public class FileApi {
                     if (response != null && response.isSuccessful()) {
                         subscriber.onNext(response.body());
                     } else {
+                        if (response != null) response.close();
                         subscriber.onError(new NetworkException(102));
                     }
                 } catch (IOException e) {

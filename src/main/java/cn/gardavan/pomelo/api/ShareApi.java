@@ -28,7 +28,7 @@ public class ShareApi extends BaseApi {
         String token = AccessTokenKeeper.readAccessToken(context).getToken();
         params.addParameters("access_token",token);
         if (message.length() > 140){
-            message = message.substring(0,139);
+            message = message.substring(0,140);
         }
         if (message.contains("#")){
             message = message.replace("#"," ");

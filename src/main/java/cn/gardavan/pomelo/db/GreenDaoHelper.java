@@ -9,7 +9,7 @@ import greendao.DaoSession;
 
 /**
  * Holds one database helper, connection and session for the whole process. Each call to
- * initDatabase replaces all three.
+ * initDatabase closes the connection and replaces all three.
  */
 public class GreenDaoHelper {
 
@@ -27,6 +27,7 @@ public class GreenDaoHelper {
      * new session on it.
      */
     public static void initDatabase(String uid) {
+        if (devOpenHelper != null) devOpenHelper.close();
         devOpenHelper = new DaoMaster.DevOpenHelper(BaseApplication.MyApp, "db_user_" + uid);
         database = devOpenHelper.getWritableDatabase();
         DaoMaster daoMaster = new DaoMaster(database);
