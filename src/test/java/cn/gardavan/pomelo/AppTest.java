@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -12,6 +13,8 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -41,6 +44,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -170,6 +174,29 @@ public abstract class AppTest {
             return rv.findViewHolderForAdapterPosition(pos) != null;
         });
         return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    /** A new row of the adapter bound at position, as a list makes one; bind it again to reuse it as a list does. */
+    protected static RecyclerView.ViewHolder rowOf(RecyclerView.Adapter<RecyclerView.ViewHolder> adapter, int position) {
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.bindViewHolder(holder, position);
+        return holder;
+    }
+
+    /**
+     * Binds a new row of the adapter to item 0 and, once the image loader has put item 0's picture (at a URL
+     * not loaded before) in the view with this id, to item 1, as a list reuses a row; checks that the picture
+     * went and returns the row.
+     */
+    protected static View reusedAfterPicture(RecyclerView.Adapter<RecyclerView.ViewHolder> adapter, int pictureId) {
+        RecyclerView.ViewHolder row = rowOf(adapter, 0);
+        ImageView picture = row.itemView.findViewById(pictureId);
+        Drawable loading = picture.getDrawable();
+        waitFor(() -> picture.getDrawable() != loading);
+        Drawable first = picture.getDrawable();
+        adapter.bindViewHolder(row, 1);
+        assertNotSame("item 0's picture stays", first, picture.getDrawable());
+        return row.itemView;
     }
 
     protected static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {

@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -22,8 +23,14 @@ import java.time.LocalTime;
 import java.time.ZoneOffset;
 import java.util.TimeZone;
 
+import cn.gardavan.pomelo.adapter.CommentAdapter;
+import cn.gardavan.pomelo.adapter.OptionAdapter;
 import cn.gardavan.pomelo.adapter.TabAltitudeAdapter;
+import cn.gardavan.pomelo.adapter.VoteUserAdapter;
+import cn.gardavan.pomelo.bean.Comment;
+import cn.gardavan.pomelo.bean.Option;
 import cn.gardavan.pomelo.bean.Vote;
+import cn.gardavan.pomelo.bean.VoteUser;
 import cn.gardavan.pomelo.mvp.presenter.activity.AddVoteActivity;
 import cn.gardavan.pomelo.mvp.presenter.activity.AltitudeDetailsActivity;
 import cn.gardavan.pomelo.mvp.presenter.activity.MainActivity;
@@ -332,5 +339,35 @@ public class VoteJobsTest extends AppTest {
         click(d, R.id.rl_dis_favorite);
         assertEquals(d.getString(R.string.already_atitude), lastToast());
         assertTrue(latest().getDislikeList().isEmpty());
+    }
+
+    @Test
+    public void aReusedRowShowsOnlyItsOwnAuthorVoterAndCommenter() {
+        TabAltitudeAdapter votes = new TabAltitudeAdapter(RuntimeEnvironment.getApplication());
+        votes.addList(JSON.parseArray("[{title:'Tea?',userBean:{_id:'1',nickname:'amy',headPhoto:"
+                + "'http://photos.example/amy-vote.png'}},{title:'Cake?',userBean:{_id:'2',nickname:'ben'}}]", Vote.class));
+        assertEquals("ben", text(reusedAfterPicture(votes, R.id.civ_head_photo), R.id.tv_name));
+        VoteUserAdapter voters = new VoteUserAdapter(RuntimeEnvironment.getApplication());
+        voters.addList(JSON.parseArray("[{userBean:{nickname:'amy',headPhoto:'http://photos.example/amy-voter.png'}},"
+                + "{userBean:{nickname:'ben'}}]", VoteUser.class));
+        reusedAfterPicture(voters, R.id.civ_head_photo);
+        CommentAdapter comments = new CommentAdapter(RuntimeEnvironment.getApplication());
+        comments.addList(JSON.parseArray("[{commentContent:'Yes',userBean:{nickname:'amy',"
+                + "level:3,headPhoto:'http://photos.example/amy-comment.png'}},{commentContent:'No'}]", Comment.class));
+        View comment = reusedAfterPicture(comments, R.id.civ_head_photo);
+        assertEquals("", text(comment, R.id.tv_name));
+        assertEquals("", text(comment, R.id.tv_level));
+    }
+
+    @Test
+    public void theChoiceStaysWhenAnOptionRowIsReused() {
+        // B chosen, then the row that showed A is reused for B
+        OptionAdapter options = new OptionAdapter(RuntimeEnvironment.getApplication(), false, 0);
+        options.addList(JSON.parseArray("[{_id:'a',optionContent:'A'},{_id:'b',optionContent:'B'}]", Option.class));
+        RecyclerView.ViewHolder row = rowOf(options, 0);
+        options.setClick(1);
+        options.bindViewHolder(row, 1);
+        assertFalse(((RadioButton) rowOf(options, 0).itemView.findViewById(R.id.rb_content)).isChecked());
+        assertEquals("b", options.getOptionId());
     }
 }

@@ -61,15 +61,18 @@ public class CommentAdapter extends RvAdapter<Comment> {
         @Override
         public void onBindData(int position, Comment comment, List payloads) {
             tvContent.setText(comment.commentContent);//显示评论内容
-            // The time is set only when created is non-empty. Otherwise tvTime is left untouched.
+            // The time is set only when created is non-empty. Otherwise tvTime is emptied.
             if(!TextUtils.isEmpty(comment.created)){
                 tvTime.setText(TimeUtil.StringToTimeStr(comment.created));//显示时间
+            } else {
+                tvTime.setText("");
             }
 
-            // With no user attached, the name, photo, age, gender and level views keep whatever
-            // they already held.
+            // With no user attached, the name and level are emptied, the photo is the default one
+            // and the gender and age box is hidden.
             UserBean userBean = comment.getUserBean();
             if (userBean != null) {
+                llGender.setVisibility(View.VISIBLE);
                 tvName.setText(userBean.nickname);//用户名
                 if (!TextUtils.isEmpty(userBean.headPhoto)) {
                     ImageLoader.getInstance().displayImage(userBean.headPhoto, 
@@ -93,6 +96,11 @@ public class CommentAdapter extends RvAdapter<Comment> {
                 }
                 // Example: level 3 shows as "LV3".
                 tvLevel.setText("LV" + userBean.level);
+            } else {
+                tvName.setText("");
+                civHeadPhoto.setImageResource(R.mipmap.ic_head_photo);
+                llGender.setVisibility(View.GONE);
+                tvLevel.setText("");
             }
         }
     }

@@ -88,6 +88,9 @@ public class OptionAdapter extends RvAdapter<Option> {
 
 
             rbContent.setText(bean.optionContent);
+            // A reused row still holds the listener of the position it showed before; it is taken
+            // off so that setChecked below does not choose that position.
+            rbContent.setOnCheckedChangeListener(null);
             if (clickPosition == position) {
                 rbContent.setChecked(true);
                 // optionId is only set while the chosen row is bound, so getOptionId returns null

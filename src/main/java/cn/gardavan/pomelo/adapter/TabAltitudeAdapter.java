@@ -237,10 +237,12 @@ public class TabAltitudeAdapter extends RvAdapter<Vote> {
                 UserBean userBean = bean.getUserBean();
                 if (userBean != null) {
                     tvName.setText(userBean.nickname);
-                    // The photo is only loaded when a URL is present; no placeholder is set
-                    // otherwise.
+                    // The photo is only loaded when a URL is present; the default head photo
+                    // shows otherwise.
                     if (!TextUtils.isEmpty(userBean.headPhoto)) {
                         ImageLoader.getInstance().displayImage(userBean.headPhoto, civHeadPhoto, BaseApplication.getDisplayImageOptions(R.mipmap.ic_head_photo));
+                    } else {
+                        civHeadPhoto.setImageResource(R.mipmap.ic_head_photo);
                     }
                     // The follow button is hidden on the user's own posts.
                     if (userBean._id.equals(myuserId)) {

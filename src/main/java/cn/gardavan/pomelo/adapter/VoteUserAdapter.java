@@ -50,11 +50,13 @@ public class VoteUserAdapter extends RvAdapter<VoteUser> {
         @Override
         public void onBindData(int position, VoteUser bean, List payloads) {
 
-            // A missing user and an empty headPhoto both skip the load. ic_head_photo is passed as
-            // the fallback image.
+            // A missing user and an empty headPhoto both skip the load and show ic_head_photo,
+            // which is also passed as the fallback image.
             if (bean.getUserBean()!=null && !TextUtils.isEmpty(bean.getUserBean().headPhoto))
                 ImageLoader.getInstance().displayImage(bean.getUserBean().headPhoto,civHeadPhoto, BaseApplication.
                         getDisplayImageOptions(R.mipmap.ic_head_photo));
+            else
+                civHeadPhoto.setImageResource(R.mipmap.ic_head_photo);
 
         }
     }
