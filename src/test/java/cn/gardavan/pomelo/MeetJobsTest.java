@@ -9,12 +9,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.alibaba.fastjson.JSON;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import cn.gardavan.pomelo.adapter.MeetAdapter;
 import cn.gardavan.pomelo.bean.UserBean;
 import cn.gardavan.pomelo.mvp.presenter.activity.AllSignalsActivity;
 import cn.gardavan.pomelo.mvp.presenter.activity.ChatActivity;
@@ -336,5 +339,18 @@ public class MeetJobsTest extends AppTest {
         ((EditText) concerns.findViewById(R.id.et_search)).setText("ali");
         assertEquals(1, count(concernList));
         assertEquals("alice", text(row(concernList, 0), R.id.tv_name));
+    }
+
+    @Test
+    public void aReusedCardShowsOnlyItsOwnUser() {
+        MeetAdapter cards = new MeetAdapter(RuntimeEnvironment.getApplication());
+        cards.addList(JSON.parseArray("[{nickname:'amy',birthday:'1995-03-25',locationBean:{province:'浙江省',city:'杭州市'}},"
+                + "{nickname:'ben'}]", UserBean.class));
+        RecyclerView.ViewHolder card = rowOf(cards, 0);
+        assertEquals("白羊座", text(card.itemView, R.id.tv_astro));
+        assertEquals("杭州市", text(card.itemView, R.id.tv_address));
+        cards.bindViewHolder(card, 1);
+        assertEquals("", text(card.itemView, R.id.tv_astro));
+        assertEquals("", text(card.itemView, R.id.tv_address));
     }
 }

@@ -137,9 +137,10 @@ public class MeetAdapter extends RvAdapter<UserBean> {
             }
             tvLevel.setText("LV" + bean.level);
             String birthday = bean.birthday; //出生日期
+            tvAstro.setText("");
             if (!TextUtils.isEmpty(birthday)) {
                 // If getMonth or getDay throws on a malformed birthday, the exception is caught
-                // here. Binding continues and tvAstro keeps its current text.
+                // here. Binding continues and tvAstro stays empty.
                 try {
                     String astroStr = StringUtil.getAstro(TimeUtil.getMonth(birthday), TimeUtil.getDay(birthday));
                     if (!TextUtils.isEmpty(astroStr)) {
@@ -170,6 +171,8 @@ public class MeetAdapter extends RvAdapter<UserBean> {
             LocationBean addressLocation = bean.getLocationBean();
             if (addressLocation != null) {
                 tvAddress.setText(addressLocation.city);
+            } else {
+                tvAddress.setText("");
             }
             List<Label> signalLabelList = bean.getLabelList();
 
