@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -32,7 +33,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
 
+import cn.gardavan.pomelo.adapter.VisitorAdapter;
 import cn.gardavan.pomelo.bean.UserBean;
+import cn.gardavan.pomelo.bean.Visitor;
 import cn.gardavan.pomelo.mvp.presenter.activity.EditInfoActivity;
 import cn.gardavan.pomelo.mvp.presenter.activity.IntegralActivity;
 import cn.gardavan.pomelo.mvp.presenter.activity.LevelActivity;
@@ -393,5 +396,14 @@ public class MeJobsTest extends AppTest {
             }
         });
         assertEquals(5, get("/me/integral", token).getIntValue("integral"));
+    }
+
+    @Test
+    public void aReusedVisitorRowShowsOnlyItsOwnVisitor() {
+        VisitorAdapter visitors = new VisitorAdapter(RuntimeEnvironment.getApplication());
+        visitors.addList(JSON.parseArray("[{times:3,userBean:{nickname:'amy',headPhoto:'http://photos.example/amy-visit.png'}},"
+                + "{times:1,userBean:{nickname:'ben'}}]", Visitor.class));
+        View row = reusedAfterPicture(visitors, R.id.civ_head_photo);
+        assertEquals("访问了你的主页", text(row, R.id.tv_meesage));
     }
 }

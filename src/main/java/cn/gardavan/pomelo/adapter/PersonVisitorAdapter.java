@@ -59,7 +59,7 @@ public class PersonVisitorAdapter extends RvAdapter<Visitor> {
         @Override
         public void onBindData(int position, Visitor bean, List payloads) {
             UserBean user = bean.getUserBean();
-            // With no user the image is left untouched.
+            // With no user the default head icon shows.
             if (user != null) {
                 // An empty or null URL shows the default head icon. The same icon is given to the
                 // loader options for this load.
@@ -69,6 +69,8 @@ public class PersonVisitorAdapter extends RvAdapter<Visitor> {
                 } else {
                     civHeadPhoto.setImageResource(R.mipmap.ic_head_photo);
                 }
+            } else {
+                civHeadPhoto.setImageResource(R.mipmap.ic_head_photo);
             }
         }
     }

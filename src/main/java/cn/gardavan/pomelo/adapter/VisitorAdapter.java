@@ -92,21 +92,30 @@ public class VisitorAdapter extends RvAdapter<Visitor> {
 
             if (!TextUtils.isEmpty(bean.created)) {
                 tvTime.setText(time);
+            } else {
+                tvTime.setText("");
             }
 
-            // The visit-count text is written only for more than one visit. For example, times = 3
-            // puts "3" in front of the fixed message.
+            // The visit count is written only for more than one visit. For example, times = 3
+            // puts "3" in front of the fixed message; one visit shows the fixed message alone.
             if (bean.times>1)
                 tvMessage.setText(bean.times+"次访问了你的主页");
+            else
+                tvMessage.setText(R.string.visitor_message);
 
-            // Name and avatar are set only when the visitor carries a user. An empty headPhoto
-            // skips the load, with ic_head_photo as the fallback image.
+            // Name and avatar come from the visitor's user. An empty headPhoto, or no user, shows
+            // ic_head_photo, and no user an empty name.
             UserBean userBean=bean.getUserBean();
             if (userBean!=null){
                 tvName.setText(userBean.nickname);
                 if (!TextUtils.isEmpty(userBean.headPhoto))
                     ImageLoader.getInstance().displayImage(userBean.headPhoto,civHeadPhoto, BaseApplication.
                             getDisplayImageOptions(R.mipmap.ic_head_photo));
+                else
+                    civHeadPhoto.setImageResource(R.mipmap.ic_head_photo);
+            } else {
+                tvName.setText("");
+                civHeadPhoto.setImageResource(R.mipmap.ic_head_photo);
             }
 
             // The whole row is the click target. The listener is read at click time, so a null
