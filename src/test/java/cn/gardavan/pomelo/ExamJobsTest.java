@@ -11,11 +11,14 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.alibaba.fastjson.JSON;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
+import cn.gardavan.pomelo.adapter.TestItemAdapter;
 import cn.gardavan.pomelo.bean.TestItem;
 import cn.gardavan.pomelo.mvp.presenter.activity.ExamActivity;
 import cn.gardavan.pomelo.mvp.presenter.activity.MainActivity;
@@ -181,5 +184,13 @@ public class ExamJobsTest extends AppTest {
         assertEquals(2, labels.getAdapter().getItemCount());
         assertEquals("影迷", label(labels, 0));
         assertEquals("摄影", label(labels, 1));
+    }
+
+    @Test
+    public void aReusedRowShowsOnlyItsOwnCover() {
+        TestItemAdapter tests = new TestItemAdapter(RuntimeEnvironment.getApplication());
+        tests.addList(JSON.parseArray("[{title:'Colours',cover:'http://photos.example/colours.png'},{title:'Music'}]",
+                TestItem.class));
+        reusedAfterPicture(tests, R.id.iv_cover);
     }
 }

@@ -75,11 +75,13 @@ public class TestItemAdapter extends RvAdapter<TestItem> {
             tvNote.setText(bean.intro);
 
 
-            // A null or empty cover skips the image load. ic_exam_default is passed in the display
-            // options as the fallback image.
+            // A null or empty cover skips the image load and shows ic_exam_default, which is also
+            // passed in the display options as the fallback image.
             if (!TextUtils.isEmpty(bean.cover))
                 ImageLoader.getInstance().displayImage(bean.cover, ivCover, BaseApplication
                         .getDisplayImageOptions(R.mipmap.ic_exam_default));
+            else
+                ivCover.setImageResource(R.mipmap.ic_exam_default);
 
             // Both branches set label, background and text colour, so a recycled row never keeps
             // the other state's styling.
