@@ -13,6 +13,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -231,6 +233,20 @@ public class ChatJobsTest extends AppTest {
 
         row(root, R.id.chat_content, 2).findViewById(R.id.iv_right_photo).performClick();
         assertEquals(got.getText(), expectStarted(BigPhotoActivity.class).getStringExtra("photo"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPictureSentAsAnHttpsLinkShows() {
+        start(MainActivity.class);
+        connectAlice();
+        connectBob();
+        View root = root(start(ChatActivity.class, new Intent().putExtra("user", user(bobId, "bob"))));
+        bob.send(ByteString.of(Chat.SendMessageRequest.newBuilder().setFrom(bobId).setTo(aliceId)
+                .setType(Chat.MessageType.IMAGE).setText("https://photos.example/bob.png").build().toByteArray()));
+        waitFor(() -> count(root, R.id.chat_content) == 1);
+        ImageView picture = row(root, R.id.chat_content, 0).findViewById(R.id.iv_left_photo);
+        assertTrue(picture.getDrawable().getIntrinsicWidth() > 0);
     }
 
     @Test

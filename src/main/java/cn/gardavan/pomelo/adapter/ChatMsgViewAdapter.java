@@ -169,7 +169,7 @@ public class ChatMsgViewAdapter extends RvAdapter<MessageBean> {
                     } else {
                         progressBarLeft.setVisibility(View.GONE);
                     }
-                    if (bean.getText().startsWith("http://")) {
+                    if (bean.getText().startsWith("http://") || bean.getText().startsWith("https://")) {
                         ImageLoader.getInstance().displayImage(bean.getText(), ivLeftPhoto,
                                 BaseApplication.getDisplayImageOptions(R.mipmap.ic_head_photo));
                     } else {
@@ -200,7 +200,7 @@ public class ChatMsgViewAdapter extends RvAdapter<MessageBean> {
                 } else if (bean.getType() == 1) {
                     tvRightContent.setVisibility(View.GONE);
                     flRightPhoto.setVisibility(View.VISIBLE);
-                    if (bean.getText().startsWith("http://")) {
+                    if (bean.getText().startsWith("http://") || bean.getText().startsWith("https://")) {
                         ImageLoader.getInstance().displayImage(bean.getText(), ivRightPhoto,
                                 BaseApplication.getDisplayImageOptions(R.mipmap.ic_head_photo));
                     } else {
