@@ -254,6 +254,15 @@ public class ChatJobsTest extends AppTest {
     }
 
     @Test
+    public void signedOutNoticesAndChatOpenEmpty() {
+        PreferenceHelper.commitString("userId", "");
+        View notices = root(start(OfficalNotificationActivity.class, new Intent().putExtra("user", user(bobId, "bob"))));
+        assertEquals(0, count(notices, R.id.chat_content));
+        View chat = root(start(ChatActivity.class, new Intent().putExtra("user", user(bobId, "bob"))));
+        assertEquals(0, count(chat, R.id.chat_content));
+    }
+
+    @Test
     public void job28_conversationList() {
         connectAlice();
         connectBob();

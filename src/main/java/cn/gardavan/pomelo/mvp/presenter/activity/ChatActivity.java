@@ -253,7 +253,7 @@ public class ChatActivity extends PresenterActivity<DialogView, ChatModel> imple
         if (userBean == null) {
             ToastUtil.showToast(mContext, "当前用户已不存在");
         } else {
-            List<ChatBean> data = chatDao.queryBuilder().where(ChatBeanDao.Properties.ToUserId.eq(userId),
+            List<ChatBean> data = chatDao == null ? null : chatDao.queryBuilder().where(ChatBeanDao.Properties.ToUserId.eq(userId),
                     ChatBeanDao.Properties.FromUserId.eq(userBean._id)).build().list();
             if (!ListUtil.isEmpty(data)) {
                 chatBean = data.get(0);

@@ -59,7 +59,8 @@ public class OfficalNotificationActivity extends PresenterActivity<OfficalNotifi
         }
         messages = new ArrayList<MessageBean>();
 
-        // The DAO is opened only when userId is non-empty, in the session for that userId.
+        // The DAO is opened only when userId is non-empty, in the session for that userId. Without
+        // it getData finds no record.
         if(!TextUtils.isEmpty(userId)){
             chatDao = GreenDaoHelper.getDaoSession(userId).getChatBeanDao();
         }
@@ -77,7 +78,7 @@ public class OfficalNotificationActivity extends PresenterActivity<OfficalNotifi
             ToastUtil.showToast(mContext, "当前用户已不存在");
         } else {
             //根据两个_id获取该条通信的历史纪录
-            List<ChatBean> data = chatDao.queryBuilder().where(ChatBeanDao.Properties.ToUserId.eq(userId)
+            List<ChatBean> data = chatDao == null ? null : chatDao.queryBuilder().where(ChatBeanDao.Properties.ToUserId.eq(userId)
                     , ChatBeanDao.Properties.FromUserId.eq(id)).build().list();
             ChatBean chatBean = null;
             // Only the first matching record is used, even if several match.
