@@ -8,6 +8,7 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -32,6 +34,7 @@ import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
+import cn.finalteam.galleryfinal.PickerActivity;
 import cn.gardavan.pomelo.bean.ChatBean;
 import cn.gardavan.pomelo.bean.UserBean;
 import cn.gardavan.pomelo.db.GreenDaoHelper;
@@ -57,6 +60,7 @@ import okio.ByteString;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -251,6 +255,29 @@ public class ChatJobsTest extends AppTest {
         View blocked = root(start(ChatActivity.class, new Intent().putExtra("user", user(bobId, "bob"))));
         waitFor(() -> !blocked.findViewById(R.id.btn_send).isEnabled());
         assertEquals(View.VISIBLE, blocked.findViewById(R.id.tv_black).getVisibility());
+    }
+
+    @Test
+    public void chatPicturesWaitForThePermission() {
+        shadowOf(app()).denyPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
+        ChatActivity chat = start(ChatActivity.class, new Intent().putExtra("user", user(bobId, "bob")));
+        assertSame(chat, ChatActivity.getInstance());
+        View root = root(chat);
+        click(root, R.id.iv_pic);
+        int[] denied = {PackageManager.PERMISSION_DENIED};
+        click(root, R.id.iv_choose_pic);
+        ShadowActivity.PermissionsRequest asked = shadowOf(chat).getLastRequestedPermission();
+        chat.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
+        click(root, R.id.iv_take_photo);
+        asked = shadowOf(chat).getLastRequestedPermission();
+        chat.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
+        // only the permission requests were started
+        for (Intent started = nextStarted(); started != null; started = nextStarted()) {
+            assertNull(started.getComponent());
+        }
+        chat.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        expectStarted(PickerActivity.class);
     }
 
     @Test

@@ -95,6 +95,7 @@ public class ChatActivity extends PresenterActivity<DialogView, ChatModel> imple
     @Override
     protected void onAttach() {
         super.onAttach();
+        instance = this;
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         isBottomVisible = false;
@@ -436,6 +437,9 @@ public class ChatActivity extends PresenterActivity<DialogView, ChatModel> imple
     public void onDestroy() {
         super.onDestroy();
         unregisterReceiver(updateReceiver);
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     private void output(int type, String content, boolean isComing) {
@@ -508,9 +512,6 @@ public class ChatActivity extends PresenterActivity<DialogView, ChatModel> imple
     }
 
     public static ChatActivity getInstance() {
-        if (instance == null) {
-            instance = new ChatActivity();
-        }
         return instance;
     }
 
@@ -532,6 +533,9 @@ public class ChatActivity extends PresenterActivity<DialogView, ChatModel> imple
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
         if (requestCode == REQUSET_READ_EXTERNAL_STORAGE) {
             //选择本地图片
             GalleryFinal.openGallerySingle(REQUEST_CODE_GALLERY, mOnHanlderResultCallback);
