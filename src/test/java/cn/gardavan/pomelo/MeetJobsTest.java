@@ -250,6 +250,9 @@ public class MeetJobsTest extends AppTest {
         assertEquals(0, count(history));
         click(root(again), R.id.tv_clear);
         assertEquals("当前没有历史记录", lastToast());
+        // a search after the clearing is kept for the next visit
+        enter(again, "ali");
+        assertEquals(1, count(root(start(SearchActivity.class)).findViewById(R.id.recycler_view)));
     }
 
     @Test

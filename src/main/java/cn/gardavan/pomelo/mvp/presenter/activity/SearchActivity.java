@@ -94,6 +94,8 @@ public class SearchActivity extends PresenterActivity<SearchView, SearchModel> i
                 // Only Enter triggers a search. Returning true consumes the key, so the EditText
                 // does not handle it.
                 if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                    // A press sends a key down and a key up. Only the down searches.
+                    if (event.getAction() != KeyEvent.ACTION_DOWN) return true;
                     //隐藏软键盘
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
@@ -156,6 +158,7 @@ public class SearchActivity extends PresenterActivity<SearchView, SearchModel> i
             try {
                 searchHistoryDao.insert(seachHistory);
                 historyDao.insert(history);
+                list = seachHistory.getHistories();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -263,6 +266,7 @@ public class SearchActivity extends PresenterActivity<SearchView, SearchModel> i
                     try {
                         searchHistoryDao.deleteAll();
                         historyDao.deleteAll();
+                        seachHistory = null;
                         adapter.removeAll();
                     } catch (Exception e) {
                         e.printStackTrace();
