@@ -89,16 +89,19 @@ public class TestActivity extends PresenterActivity<TestView,ExamModel> implemen
         fragments.add(tabNaturalFragment);
 
         tabHobbyFragment = new TabExamFragment();
+        bundle=new Bundle();
         bundle.putInt("type",2);
         tabHobbyFragment.setArguments(bundle);
         fragments.add(tabHobbyFragment);
 
         tabLifeFragment = new TabExamFragment();
+        bundle=new Bundle();
         bundle.putInt("type",3);
         tabLifeFragment.setArguments(bundle);
         fragments.add(tabLifeFragment);
 
         tabEntertainFragment = new TabExamFragment();
+        bundle=new Bundle();
         bundle.putInt("type",4);
         tabEntertainFragment.setArguments(bundle);
         fragments.add(tabEntertainFragment);
