@@ -7,6 +7,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -33,6 +35,7 @@ import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
+import cn.finalteam.galleryfinal.PickerActivity;
 import cn.gardavan.pomelo.bean.ChatBean;
 import cn.gardavan.pomelo.bean.UserBean;
 import cn.gardavan.pomelo.db.GreenDaoHelper;
@@ -273,6 +276,38 @@ public class ChatJobsTest extends AppTest {
         View blocked = root(start(ChatActivity.class, new Intent().putExtra("user", user(bobId, "bob"))));
         waitFor(() -> !blocked.findViewById(R.id.btn_send).isEnabled());
         assertEquals(View.VISIBLE, blocked.findViewById(R.id.tv_black).getVisibility());
+    }
+
+    @Test
+    public void chatPicturesWaitForThePermission() {
+        shadowOf(app()).denyPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
+        ChatActivity chat = start(ChatActivity.class, new Intent().putExtra("user", user(bobId, "bob")));
+        assertSame(chat, ChatActivity.getInstance());
+        View root = root(chat);
+        click(root, R.id.iv_pic);
+        int[] denied = {PackageManager.PERMISSION_DENIED};
+        click(root, R.id.iv_choose_pic);
+        ShadowActivity.PermissionsRequest asked = shadowOf(chat).getLastRequestedPermission();
+        chat.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
+        click(root, R.id.iv_take_photo);
+        asked = shadowOf(chat).getLastRequestedPermission();
+        chat.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
+        // only the permission requests were started
+        for (Intent started = nextStarted(); started != null; started = nextStarted()) {
+            assertNull(started.getComponent());
+        }
+        chat.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        expectStarted(PickerActivity.class);
+    }
+
+    @Test
+    public void signedOutNoticesAndChatOpenEmpty() {
+        PreferenceHelper.commitString("userId", "");
+        View notices = root(start(OfficalNotificationActivity.class, new Intent().putExtra("user", user(bobId, "bob"))));
+        assertEquals(0, count(notices, R.id.chat_content));
+        View chat = root(start(ChatActivity.class, new Intent().putExtra("user", user(bobId, "bob"))));
+        assertEquals(0, count(chat, R.id.chat_content));
     }
 
     @Test
