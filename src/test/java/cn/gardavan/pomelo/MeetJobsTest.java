@@ -15,6 +15,9 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
+
+import cn.gardavan.pomelo.base.http.OkHttpRequest;
 import cn.gardavan.pomelo.bean.UserBean;
 import cn.gardavan.pomelo.mvp.presenter.activity.AllSignalsActivity;
 import cn.gardavan.pomelo.mvp.presenter.activity.ChatActivity;
@@ -291,6 +294,22 @@ public class MeetJobsTest extends AppTest {
         assertEquals(View.VISIBLE, root.findViewById(R.id.ll_bottom).getVisibility());
         PersonSelfActivity own = start(PersonSelfActivity.class, profileOf(bobId));
         assertEquals(View.GONE, root(own).findViewById(R.id.ll_bottom).getVisibility());
+    }
+
+    /** Offline the profile fails to load; a tap on follow then does nothing. */
+    @Test
+    public void job24_followWaitsForTheProfile() throws Exception {
+        aliceAndBob();
+        // offline: no kept connection, and new ones are refused
+        Field client = OkHttpRequest.class.getDeclaredField("client");
+        client.setAccessible(true);
+        ((OkHttpClient) client.get(null)).connectionPool().evictAll();
+        System.setProperty("http.proxyPort", "1");
+        PersonSelfActivity profile = start(PersonSelfActivity.class, profileOf(aliceId));
+        waitToast(str(R.string.toast_error_request));
+        server.useAsProxy();
+        click(root(profile), R.id.btn_concern);
+        assertFalse(body("/me/fansList?page=1&userId=" + aliceId, bobToken).contains(bobId));
     }
 
     @Test

@@ -256,13 +256,14 @@ public class PersonSelfActivity extends PresenterActivity<PersonSelfView, Person
     }
 
     /**
-     * Following happens at once, while unfollowing needs confirmation. This reads user._id, so it
-     * relies on getData's result having arrived; id is final so the listener can capture it.
+     * Following happens at once, while unfollowing needs confirmation. This reads user._id, so a
+     * tap before getData's result has arrived, or after it failed, does nothing; id is final so the
+     * listener can capture it.
      */
     private void concern() {
-        if (TextUtils.isEmpty(userSelfId)) {
+        if (TextUtils.isEmpty(userId)) {
             loginDialog.show();
-        } else {
+        } else if (user != null) {
             final String id = user._id;
             if (!isAttention) {
                 addAttention(id);
