@@ -71,7 +71,7 @@ public class IntegralActivity extends PresenterActivity<IntegralView, PersonMode
                         int integral = data.getIntValue("integral");
                         int signNum = data.getIntValue("signNum");
                         int integralOfToday = data.getIntValue("integralOfToday");
-                        boolean isSignToday = data.getBoolean("isSignToday");
+                        boolean isSignToday = data.getBooleanValue("isSignToday");
                         String phone = data.getString("phone");
                         // Whether a phone is bound is inferred only from a non-empty "phone"
                         // value.
@@ -86,13 +86,13 @@ public class IntegralActivity extends PresenterActivity<IntegralView, PersonMode
                         view.setIntegralOfToday(integralOfToday);
                         view.setSignNum(signNum);
 
-                        boolean shareApp = data.getBoolean("shareApp");
+                        boolean shareApp = data.getBooleanValue("shareApp");
                         view.setShareApp(shareApp);
 
-                        boolean shareExam = data.getBoolean("shareExam");
+                        boolean shareExam = data.getBooleanValue("shareExam");
                         view.setShareExam(shareExam);
 
-                        boolean fansLevel = data.getBoolean("fansLevel");
+                        boolean fansLevel = data.getBooleanValue("fansLevel");
                         view.setHaveFans(fansLevel);
                     }
                 }
