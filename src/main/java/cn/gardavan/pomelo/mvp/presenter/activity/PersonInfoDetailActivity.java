@@ -11,6 +11,7 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
+import android.support.annotation.NonNull;
 import android.support.design.widget.BottomSheetDialog;
 import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AlertDialog;
@@ -83,6 +84,7 @@ public class PersonInfoDetailActivity extends PresenterActivity<PersonInfoDetail
     private static final int REQUEST_CODE_CAMERA = 19;//拍照选择
     private static final int OPEN_GPS = 20;//打开GPS
     private static final int UPDATE_INTRODUCE = 21;//打开编辑简介界面
+    private static final int REQUEST_LOCATION = 22;//申请定位权限
     @BindView(R.id.toolbar)
     Toolbar toolbar;//工具栏
     @BindView(R.id.civ_head_photo)
@@ -245,9 +247,8 @@ public class PersonInfoDetailActivity extends PresenterActivity<PersonInfoDetail
             DialogUtil.showDialog(this, "", "请开启定位权限", "确定", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    // 注意：这里要开启两个权限，如果没有获得权限，这里可能还要去设置里面重新开启相应的权限
-                    Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-                    startActivityForResult(intent, 0);
+                    // 申请两个定位权限，结果在onRequestPermissionsResult里处理
+                    ActivityCompat.requestPermissions(PersonInfoDetailActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_LOCATION);
                 }
             }, "取消", null);
         } else {
@@ -669,6 +670,23 @@ public class PersonInfoDetailActivity extends PresenterActivity<PersonInfoDetail
                 GalleryFinal.openCamera(REQUEST_CODE_CAMERA, mOnHanlderResultCallback);
             } else if (requestCode == OPEN_GPS) {
                 mLocationClient.startLocation();
+            }
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_LOCATION) {
+            for (int result : grantResults) {
+                // Either location permission is enough, as in initLocation.
+                if (result == PackageManager.PERMISSION_GRANTED) {
+                    GPSisopen(locationManager);
+                    if (isOpenGps == true) {
+                        mLocationClient.startLocation();// 启动定位
+                    }
+                    break;
+                }
             }
         }
     }
