@@ -184,6 +184,10 @@ public class LoginActivity extends PresenterActivity<LoginView, MainModel> {
                 mListener = new QQLoginListener();
                 if (!BaseApplication.MyApp.mTencent.isSessionValid()) {
                     BaseApplication.MyApp.mTencent.login(this, "all", mListener);
+                } else {
+                    qqOpenId = BaseApplication.MyApp.mTencent.getQQToken().getOpenId();
+                    UserInfo userInfo = new UserInfo(mContext, BaseApplication.MyApp.mTencent.getQQToken());
+                    userInfo.getUserInfo(userInfoListener);
                 }
             }
             break;

@@ -111,7 +111,7 @@ public class RegisterActivity extends PresenterActivity<RegisterView, MainModel>
                     String city = "";
                     // Platform 2 is the value this file sends for QQ and 3 for Weibo. The openid
                     // comes from QQLoginListener, which must have completed before this message
-                    // arrives.
+                    // arrives, or from the session that was already valid.
                     loginByPlatform(2, qqOpenId, nickname, figureurl, city);
                 }
             } else if (msg.what == MSG_ACTION_CCALLBACK_Wechat) {
@@ -437,10 +437,15 @@ public class RegisterActivity extends PresenterActivity<RegisterView, MainModel>
             case R.id.ll_qq:
                 //用QQ登录，会话无效时才发起登录
                 mListener = new QQLoginListener();
-                // Login starts only when there is no valid session. mListener is still replaced,
-                // so onActivityResult forwards results to the new one.
+                // Login starts only when there is no valid session; a valid one goes straight to
+                // the profile with its openid. mListener is still replaced, so onActivityResult
+                // forwards results to the new one.
                 if (!BaseApplication.MyApp.mTencent.isSessionValid()) {
                     BaseApplication.MyApp.mTencent.login(this, "all", mListener);
+                } else {
+                    qqOpenId = BaseApplication.MyApp.mTencent.getQQToken().getOpenId();
+                    UserInfo mUserInfo = new UserInfo(mContext, BaseApplication.MyApp.mTencent.getQQToken());
+                    mUserInfo.getUserInfo(userInfoListener);
                 }
                 break;
         }
