@@ -345,8 +345,10 @@ public class LoginActivity extends PresenterActivity<LoginView, MainModel> {
         if (mListener != null) {
             Tencent.onActivityResultData(requestCode, resultCode, data, mListener);
             Tencent.handleResultData(data, mListener);
-            UserInfo userInfo = new UserInfo(mContext, BaseApplication.MyApp.mTencent.getQQToken());
-            userInfo.getUserInfo(userInfoListener);
+            if (BaseApplication.MyApp.mTencent.isSessionValid()) {
+                UserInfo userInfo = new UserInfo(mContext, BaseApplication.MyApp.mTencent.getQQToken());
+                userInfo.getUserInfo(userInfoListener);
+            }
         }
     }
 

@@ -544,14 +544,17 @@ public class RegisterActivity extends PresenterActivity<RegisterView, MainModel>
             mSsoHandler.authorizeCallBack(requestCode, resultCode, data);
         }
         // mListener exists only after the QQ button was pressed. After the result is handed over,
-        // the QQ profile is requested; userInfoListener posts it to the handler, which calls
-        // loginByPlatform.
+        // the QQ profile is requested only if the QQ session is now valid, so a cancelled or failed
+        // sign-in or a Weibo result requests nothing. userInfoListener posts the profile to the
+        // handler, which calls loginByPlatform.
         if (mListener != null) {
             Tencent.onActivityResultData(requestCode, resultCode, data, mListener);
             Tencent.handleResultData(data, mListener);
 
-            UserInfo mUserInfo = new UserInfo(mContext, BaseApplication.MyApp.mTencent.getQQToken());
-            mUserInfo.getUserInfo(userInfoListener);
+            if (BaseApplication.MyApp.mTencent.isSessionValid()) {
+                UserInfo mUserInfo = new UserInfo(mContext, BaseApplication.MyApp.mTencent.getQQToken());
+                mUserInfo.getUserInfo(userInfoListener);
+            }
         }
     }
 
