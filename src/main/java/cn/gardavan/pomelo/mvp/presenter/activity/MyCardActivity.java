@@ -149,8 +149,8 @@ public class MyCardActivity extends PresenterActivity<MyCardView, PersonModel> i
         // the user QQ is missing or too old.
         sendIntent.setClassName("com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity");
         try {
-            share();
             mContext.startActivity(sendIntent);
+            share();
         } catch (Exception e) {
             e.printStackTrace();
             ToastUtil.showToast(mContext, "未安装QQ，或QQ版本过低！");
