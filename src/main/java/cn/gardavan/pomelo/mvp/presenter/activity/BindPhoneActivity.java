@@ -47,6 +47,12 @@ public class BindPhoneActivity extends PresenterActivity<BindPhoneView, MainMode
   }
 
   @Override
+  protected void onDestroy() {
+    timer.cancel();
+    super.onDestroy();
+  }
+
+  @Override
   public boolean onOptionsItemSelected(MenuItem item) {
     switch (item.getItemId()) {
       case android.R.id.home:

@@ -112,6 +112,12 @@ public class ForgetPasswordActivity extends PresenterActivity<ForgetPasswordView
     }
 
     @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:

@@ -615,6 +615,12 @@ public class RegisterActivity extends PresenterActivity<RegisterView, MainModel>
     }
 
     @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         boolean z;
         switch (item.getItemId()) {
