@@ -227,6 +227,7 @@ public class SettingsActivity extends PresenterActivity<SettingsView, MainModel>
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    ToastUtil.showToast(mContext, getString(R.string.toast_error_request));
                 }
             }
         });
