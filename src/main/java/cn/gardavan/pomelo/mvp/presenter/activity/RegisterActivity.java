@@ -111,7 +111,7 @@ public class RegisterActivity extends PresenterActivity<RegisterView, MainModel>
                     String city = "";
                     // Platform 2 is the value this file sends for QQ and 3 for Weibo. The openid
                     // comes from QQLoginListener, which must have completed before this message
-                    // arrives.
+                    // arrives, or from the session that was already valid.
                     loginByPlatform(2, qqOpenId, nickname, figureurl, city);
                 }
             } else if (msg.what == MSG_ACTION_CCALLBACK_Wechat) {
@@ -437,10 +437,15 @@ public class RegisterActivity extends PresenterActivity<RegisterView, MainModel>
             case R.id.ll_qq:
                 //用QQ登录，会话无效时才发起登录
                 mListener = new QQLoginListener();
-                // Login starts only when there is no valid session. mListener is still replaced,
-                // so onActivityResult forwards results to the new one.
+                // Login starts only when there is no valid session; a valid one goes straight to
+                // the profile with its openid. mListener is still replaced, so onActivityResult
+                // forwards results to the new one.
                 if (!BaseApplication.MyApp.mTencent.isSessionValid()) {
                     BaseApplication.MyApp.mTencent.login(this, "all", mListener);
+                } else {
+                    qqOpenId = BaseApplication.MyApp.mTencent.getQQToken().getOpenId();
+                    UserInfo mUserInfo = new UserInfo(mContext, BaseApplication.MyApp.mTencent.getQQToken());
+                    mUserInfo.getUserInfo(userInfoListener);
                 }
                 break;
         }
@@ -539,14 +544,17 @@ public class RegisterActivity extends PresenterActivity<RegisterView, MainModel>
             mSsoHandler.authorizeCallBack(requestCode, resultCode, data);
         }
         // mListener exists only after the QQ button was pressed. After the result is handed over,
-        // the QQ profile is requested; userInfoListener posts it to the handler, which calls
-        // loginByPlatform.
+        // the QQ profile is requested only if the QQ session is now valid, so a cancelled or failed
+        // sign-in or a Weibo result requests nothing. userInfoListener posts the profile to the
+        // handler, which calls loginByPlatform.
         if (mListener != null) {
             Tencent.onActivityResultData(requestCode, resultCode, data, mListener);
             Tencent.handleResultData(data, mListener);
 
-            UserInfo mUserInfo = new UserInfo(mContext, BaseApplication.MyApp.mTencent.getQQToken());
-            mUserInfo.getUserInfo(userInfoListener);
+            if (BaseApplication.MyApp.mTencent.isSessionValid()) {
+                UserInfo mUserInfo = new UserInfo(mContext, BaseApplication.MyApp.mTencent.getQQToken());
+                mUserInfo.getUserInfo(userInfoListener);
+            }
         }
     }
 
@@ -604,6 +612,12 @@ public class RegisterActivity extends PresenterActivity<RegisterView, MainModel>
         public void onCancel() {
             ToastUtil.showToast(mContext, "授权取消！");
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     @Override
