@@ -79,23 +79,26 @@ public class ExamFragment extends PresenterFragment<TestView, ExamModel> impleme
         fragments = new ArrayList<>();
         Bundle bundle = new Bundle();
         tabNaturalFragment = new TabExamFragment();
-        // The "type" argument, 1 to 4, tells each TabExamFragment which tab it is. The list order
-        // is the tab order.
+        // The "type" argument, 1 to 4, tells each TabExamFragment which tab it is, each in its own
+        // bundle, as each tab keeps and saves the bundle it is given. The list order is the tab order.
         bundle.putInt("type", 1);
         tabNaturalFragment.setArguments(bundle);
         fragments.add(tabNaturalFragment);
 
         tabHobbyFragment = new TabExamFragment();
+        bundle = new Bundle();
         bundle.putInt("type", 2);
         tabHobbyFragment.setArguments(bundle);
         fragments.add(tabHobbyFragment);
 
         tabLifeFragment = new TabExamFragment();
+        bundle = new Bundle();
         bundle.putInt("type", 3);
         tabLifeFragment.setArguments(bundle);
         fragments.add(tabLifeFragment);
 
         tabEntertainFragment = new TabExamFragment();
+        bundle = new Bundle();
         bundle.putInt("type", 4);
         tabEntertainFragment.setArguments(bundle);
         fragments.add(tabEntertainFragment);
