@@ -123,8 +123,7 @@ public class ConcernsFragment extends PresenterFragment<ConcernsView, PersonMode
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Filters list, which onNext replaces with each loaded page. After a load-more,
-                // only that latest page is searched.
+                // Filters list, which holds every page loaded so far.
                 String text = s.toString().trim();
                 if (!TextUtils.isEmpty(text)) {
                     filterlist = new ArrayList<>();
@@ -191,8 +190,13 @@ public class ConcernsFragment extends PresenterFragment<ConcernsView, PersonMode
                 @Override
                 public void onNext(List<UserBean> userBeen) {
                     super.onNext(userBeen);
-                    list = userBeen;
-                    showData(list);
+                    // Page 1 replaces list, a later page is added to it.
+                    if (page == 1) {
+                        list = userBeen;
+                    } else if (!ListUtil.isEmpty(userBeen)) {
+                        list.addAll(userBeen);
+                    }
+                    showData(userBeen);
                     // Ends the XRecyclerView loading indicator once the data is shown.
                     xRecyclerView.refreshComplete();
                 }
@@ -202,8 +206,12 @@ public class ConcernsFragment extends PresenterFragment<ConcernsView, PersonMode
                 @Override
                 public void onNext(List<UserBean> concerns) {
                     super.onNext(concerns);
-                    list = concerns;
-                    showData(list);
+                    if (page == 1) {
+                        list = concerns;
+                    } else if (!ListUtil.isEmpty(concerns)) {
+                        list.addAll(concerns);
+                    }
+                    showData(concerns);
                     xRecyclerView.refreshComplete();
                 }
             });
@@ -222,9 +230,9 @@ public class ConcernsFragment extends PresenterFragment<ConcernsView, PersonMode
             }
         }
         if (!ListUtil.isEmpty(list)) {
-            // The count is the size of the latest page, not the total: for example, a page 2 with
-            // 5 users sets it to 5.
-            view.setNum(list.size());
+            // The count is the number loaded so far: for example, a page 2 with 5 users after a
+            // page 1 with 20 sets it to 25.
+            view.setNum(this.list.size());
         }
     }
 

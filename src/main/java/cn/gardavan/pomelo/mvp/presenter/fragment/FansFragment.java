@@ -119,8 +119,8 @@ public class FansFragment extends PresenterFragment<FansView, PersonModel> imple
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Filters only what list holds, the latest loaded page, by case-sensitive
-                // substring match on nickname.
+                // Filters what list holds, every page loaded so far, by case-sensitive substring
+                // match on nickname.
                 String str = editable.toString().trim();
                 if(!TextUtils.isEmpty(str)){
                     filterlist = new ArrayList<>();
@@ -177,9 +177,14 @@ public class FansFragment extends PresenterFragment<FansView, PersonModel> imple
                         @Override
                         public void onNext(List<UserBean> userBeen) {
                             super.onNext(userBeen);
-                            // list holds only the latest page, not every page loaded so far.
-                            list = userBeen;
-                            showData(list);
+                            // list holds every page loaded so far: page 1 replaces it, a later page
+                            // is added to it.
+                            if (page == 1) {
+                                list = userBeen;
+                            } else if (!ListUtil.isEmpty(userBeen)) {
+                                list.addAll(userBeen);
+                            }
+                            showData(userBeen);
                             xRecyclerView.refreshComplete();
                         }
                     });
@@ -189,8 +194,12 @@ public class FansFragment extends PresenterFragment<FansView, PersonModel> imple
                         @Override
                         public void onNext(List<UserBean> list) {
                             super.onNext(list);
-                            FansFragment.this.list = list;
-                            showData(FansFragment.this.list);
+                            if (page == 1) {
+                                FansFragment.this.list = list;
+                            } else if (!ListUtil.isEmpty(list)) {
+                                FansFragment.this.list.addAll(list);
+                            }
+                            showData(list);
                             xRecyclerView.refreshComplete();
                         }
                     });
@@ -209,10 +218,10 @@ public class FansFragment extends PresenterFragment<FansView, PersonModel> imple
                 adapter.appendList(list);
             }
         }
-        // The count shown is the size of the latest page. It stays unchanged when that page is
+        // The count shown is the number loaded so far. It stays unchanged when the latest page is
         // empty.
         if(!ListUtil.isEmpty(list)){
-            view.setNum(list.size());
+            view.setNum(this.list.size());
         }
     }
     @Override
