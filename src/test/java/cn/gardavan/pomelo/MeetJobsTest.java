@@ -2,12 +2,17 @@ package cn.gardavan.pomelo;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -68,6 +73,23 @@ public class MeetJobsTest extends AppTest {
 
 
 
+
+    /** Drags the list up slowly (no fling) until it has asked for its next page and shows it. */
+    private static void loadMore(RecyclerView rv) {
+        int before = count(rv);
+        waitFor(() -> {
+            assertTrue(rv.isShown() && rv.getHeight() > 0);
+            long t = SystemClock.uptimeMillis();
+            float x = rv.getWidth() / 2f, y = rv.getHeight() * 0.8f;
+            rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int i = 1; i <= 10; i++) {
+                rv.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, MotionEvent.ACTION_MOVE, x, y - i * y / 20, 0));
+            }
+            rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, x, y / 2, 0));
+            ShadowLooper.idleMainLooper();
+            return count(rv) > before;
+        });
+    }
 
     private static MeetFragment meet() {
         MainActivity main = start(MainActivity.class);
@@ -336,5 +358,45 @@ public class MeetJobsTest extends AppTest {
         ((EditText) concerns.findViewById(R.id.et_search)).setText("ali");
         assertEquals(1, count(concernList));
         assertEquals("alice", text(row(concernList, 0), R.id.tv_name));
+    }
+
+    @Test
+    public void job26_listsKeepEveryLoadedPage() throws Exception {
+        String bobToken = signUp("13800000002", "bob");
+        String bobId = PreferenceHelper.getString("userId", "");
+        for (int i = 1; i <= 21; i++) {
+            JSONObject u = server.addUser("139000000" + (10 + i), "secret", "u" + (10 + i));
+            get("/me/addAttention?key=" + bobId, u.getString("token"));
+            get("/me/addAttention?key=" + u.getString("publicKey"), bobToken);
+        }
+        ChatRelationshipActivity mine = start(ChatRelationshipActivity.class);
+        View concerns = fragment(mine, ConcernsFragment.class).getView();
+        RecyclerView concernList = concerns.findViewById(R.id.x_recyclerview);
+        waitFor(() -> count(concernList) == 20);
+        loadMore(concernList);
+        ((EditText) concerns.findViewById(R.id.et_search)).setText("u");
+        ((EditText) concerns.findViewById(R.id.et_search)).setText("");
+        assertEquals(21, count(concernList));
+        assertEquals("21", text(concerns, R.id.tv_num));
+
+        ((TabLayout) root(mine).findViewById(R.id.tablayout)).getTabAt(1).select();
+        View fans = fragment(mine, FansFragment.class).getView();
+        RecyclerView fansList = fans.findViewById(R.id.x_recyclerview);
+        waitFor(() -> count(fansList) == 20 && fansList.isShown());
+        loadMore(fansList);
+        ((EditText) fans.findViewById(R.id.et_search)).setText("u");
+        ((EditText) fans.findViewById(R.id.et_search)).setText("");
+        assertEquals(21, count(fansList));
+        assertEquals("21", text(fans, R.id.tv_num));
+
+        // unfollowing the newest one reloads both lists from their first page
+        click(row(fansList, 0), R.id.ll_item);
+        PersonSelfActivity profile = start(PersonSelfActivity.class, expectStarted(PersonSelfActivity.class));
+        waitFor(() -> "已关注".equals(text(root(profile), R.id.btn_concern)));
+        click(root(profile), R.id.btn_concern);
+        confirm();
+        waitFor(() -> "关注".equals(text(root(profile), R.id.btn_concern)));
+        waitFor(() -> count(concernList) == 20 && count(fansList) == 20);
+        assertEquals("u30", text(row(concernList, 0), R.id.tv_name));
     }
 }

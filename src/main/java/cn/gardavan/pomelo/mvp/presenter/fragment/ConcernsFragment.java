@@ -160,8 +160,8 @@ public class ConcernsFragment extends PresenterFragment<ConcernsView, PersonMode
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals("update_concern")) {
-                // Reloads using the current page. With page 1 the list is replaced; after a
-                // load-more, showData appends the refetched page.
+                // Reloads from the first page, which replaces the list.
+                page = 1;
                 getList();
             }
         }

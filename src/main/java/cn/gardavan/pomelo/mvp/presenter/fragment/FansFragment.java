@@ -242,8 +242,9 @@ public class FansFragment extends PresenterFragment<FansView, PersonModel> imple
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Any matching broadcast reloads at the current page value.
+            // Any matching broadcast reloads from the first page.
             if(intent.getAction().equals("update_concern")){
+                page = 1;
                 getList();
             }
         }
