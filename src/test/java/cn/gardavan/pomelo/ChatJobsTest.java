@@ -9,6 +9,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -31,6 +32,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.function.BooleanSupplier;
 
 import cn.gardavan.pomelo.bean.ChatBean;
 import cn.gardavan.pomelo.bean.UserBean;
@@ -285,6 +287,40 @@ public class ChatJobsTest extends AppTest {
         // the deleted conversation stays gone from the search
         ((EditText) root.findViewById(R.id.et_search)).setText("");
         assertEquals(1, count(root, R.id.recycler_view));
+    }
+
+    /** Runs the main looper one task at a time until the condition holds, so what came later still waits. */
+    private static void stepUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                Thread.sleep(10);
+            } else {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+        }
+    }
+
+    @Test
+    public void job28_aNameArrivingDuringASearchIsKept() throws Exception {
+        connectAlice();
+        connectBob();
+        String official = server.store.data.getJSONObject("official").getString("_id");
+        MainActivity main = start(MainActivity.class);
+        View root = fragment(main, ChatFragment.class).getView();
+        waitFor(() -> chat(official) != null && "官方小助手".equals(chat(official).getFromUserName()));
+        bobSends(aliceId, "在吗");
+        // bob's new row asks for his name, and the user searches before it comes
+        stepUntil(() -> count(root, R.id.recycler_view) == 2);
+        ((EditText) root.findViewById(R.id.et_search)).setText("官方");
+        assertEquals(1, count(root, R.id.recycler_view));
+        waitFor(() -> GreenDaoHelper.getDaoSession(aliceId).getChatBeanDao().queryBuilder()
+                .where(ChatBeanDao.Properties.FromUserName.isNull()).count() == 0);
+        assertEquals(1, count(root, R.id.recycler_view));
+        assertEquals("官方小助手", text(row(root, R.id.recycler_view, 0), R.id.tv_name));
+        ((EditText) root.findViewById(R.id.et_search)).setText("bo");
+        assertEquals("bob", text(row(root, R.id.recycler_view, 0), R.id.tv_name));
     }
 
     @Test

@@ -160,7 +160,6 @@ public class ChatFragment extends PresenterFragment<ChatView, ChatModel> impleme
                     // Only entries missing a name or a photo trigger a network request, one
                     // request for each such entry.
                     if (TextUtils.isEmpty(chat.getFromUserName()) || TextUtils.isEmpty(chat.getFromUserPhoto())) {
-                        final int index = i;//正在获取用户信息的条目
                         //获取用户信息
                         model.getUserInfo(chats.get(i).getFromUserId(), bindUntilEvent(FragmentEvent.DESTROY), new CustomSubscriber<UserBean>(mContext, false) {
                             @Override
@@ -187,10 +186,13 @@ public class ChatFragment extends PresenterFragment<ChatView, ChatModel> impleme
                                         chat.setIsFromOfficial(userBean.isOfficial);
                                     }
                                     if (isUpdate) {
-                                        // index is the entry's position in the list loaded by this
-                                        // getData call, captured before the request started.
-                                        adapter.setItem(index, chat);
-                                        adapter.notifyItemChanged(index);
+                                        // The row is found by its entry when the answer arrives, as
+                                        // a search or a reload may have moved or dropped it.
+                                        int index = adapter.getList().indexOf(chat);
+                                        if (index >= 0) {
+                                            adapter.setItem(index, chat);
+                                            adapter.notifyItemChanged(index);
+                                        }
                                         // A failed database update is only logged; the row on
                                         // screen stays updated.
                                         try {
