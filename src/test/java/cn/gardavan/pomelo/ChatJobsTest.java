@@ -266,7 +266,7 @@ public class ChatJobsTest extends AppTest {
         ChatFragment list = fragment(main, ChatFragment.class);
         View root = list.getView();
         assertEquals(2, count(root, R.id.recycler_view));
-        // each row has its sender's name before the search (the list updates rows by index as names arrive)
+        // each row has its sender's name before the search, which matches names
         waitFor(() -> "bob".equals(chat(bobId).getFromUserName()) && GreenDaoHelper.getDaoSession(aliceId)
                 .getChatBeanDao().queryBuilder().where(ChatBeanDao.Properties.FromUserName.isNull()).count() == 0);
 
