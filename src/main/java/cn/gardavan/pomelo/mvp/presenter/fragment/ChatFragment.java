@@ -151,8 +151,8 @@ public class ChatFragment extends PresenterFragment<ChatView, ChatModel> impleme
             // current user. The search filter then works on this newest list.
             chats = chatDao.queryBuilder().where(ChatBeanDao.Properties.ToUserId.eq(userId)).build().list();
             if (!ListUtil.isEmpty(chats)) {
-                // The no-data view is hidden only when results exist; nothing on this path shows
-                // it for an empty result.
+                // The no-data view is hidden when results exist, and shown with an emptied list
+                // when there are none.
                 view.setNodataView(false);
                 adapter.addList(chats);
                 for (int i = 0; i < chats.size(); i++) {
@@ -207,6 +207,9 @@ public class ChatFragment extends PresenterFragment<ChatView, ChatModel> impleme
                         });
                     }
                 }
+            } else {
+                view.setNodataView(true);
+                adapter.addList(chats);
             }
         }
     }
