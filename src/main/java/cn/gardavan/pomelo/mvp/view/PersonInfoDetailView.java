@@ -16,6 +16,7 @@ import cn.gardavan.pomelo.bean.UserBean;
 import cn.gardavan.pomelo.util.PreferenceHelper;
 import cn.gardavan.pomelo.util.TimeUtil;
 
+import com.alibaba.fastjson.JSON;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -51,6 +52,7 @@ public class PersonInfoDetailView extends BaseView {
     private String headPhoto;
     private String birth;
     private String homeStr;
+    private String locationStr;
     private LocationBean homeTown;
     private LocationBean location;
     private String intro;
@@ -63,7 +65,7 @@ public class PersonInfoDetailView extends BaseView {
      */
     private int es = 1;
     /**
-     * Emotion code as loaded by setUser. Only isUpdate reads it.
+     * Emotion code as loaded by setUser, which picks the shown label from it.
      */
     private int state;
 
@@ -100,8 +102,9 @@ public class PersonInfoDetailView extends BaseView {
             this.birth = user.birthday;
             tvBirth.setText(TimeUtil.formateTime(user.birthday));
         }
-        // Raw hometown string, kept only for the comparison in isUpdate.
+        // Raw hometown and location strings, kept only for the comparison in isUpdate.
         homeStr = user.homeTown;
+        locationStr = user.location;
         if (user.getHomeTownBean() != null) {
             // Province and city are joined with no separator.
             tvHomeTown.setText(user.getHomeTownBean().province + user.getHomeTownBean().city);
@@ -111,6 +114,7 @@ public class PersonInfoDetailView extends BaseView {
             tvLocation.setText(user.getLocationBean().province + user.getLocationBean().city);
             this.location = user.getLocationBean();
         }
+        intro = user.intro;
         if (!TextUtils.isEmpty(user.intro)) {
             tvUpdateInfo.setText(user.intro);
         } else {
@@ -185,10 +189,12 @@ public class PersonInfoDetailView extends BaseView {
 
     public void setHomeTown(LocationBean ho) {
         this.homeTown = ho;
+        this.homeStr = JSON.toJSONString(ho);
     }
 
     public void setLocation(LocationBean loc) {
         this.location = loc;
+        this.locationStr = JSON.toJSONString(loc);
     }
 
     public void setIntro(String s) {
@@ -209,8 +215,8 @@ public class PersonInfoDetailView extends BaseView {
     }
 
     /**
-     * True if any tracked value differs from user; a null user gives false. Only the name is read
-     * from its view. The other checks use values stored by setUser or the setters.
+     * True if any tracked value differs from user; a null user gives false. The name, school and
+     * job are read from their views. The other checks use values stored by setUser or the setters.
      */
     public boolean isUpdate(UserBean user) {
         boolean flag = false;
@@ -230,13 +236,16 @@ public class PersonInfoDetailView extends BaseView {
             if (!TextUtils.equals(homeStr, user.homeTown)) {
                 flag = true;
             }
-            if (!TextUtils.equals(school, user.school)) {
+            if (!TextUtils.equals(locationStr, user.location)) {
                 flag = true;
             }
-            if (!TextUtils.equals(job, user.job)) {
+            if (!TextUtils.equals(etSchool.getText().toString(), TextUtils.isEmpty(user.school) ? "" : user.school)) {
                 flag = true;
             }
-            if (user.emotionState != state) {
+            if (!TextUtils.equals(etJob.getText().toString(), TextUtils.isEmpty(user.job) ? "" : user.job)) {
+                flag = true;
+            }
+            if (user.emotionState != es) {
                 flag = true;
             }
 
