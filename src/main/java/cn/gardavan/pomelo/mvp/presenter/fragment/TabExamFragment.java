@@ -79,6 +79,15 @@ public class TabExamFragment extends PresenterFragment<TabExamView, ExamModel> i
 				}
 				view.refreshFinished();
 			}
+
+			@Override
+			public void onFailure(Throwable e) {
+				super.onFailure(e);
+				// A later page that failed is asked for again on the next pull-up.
+				if (page > 1 && page == TabExamFragment.this.page) {
+					TabExamFragment.this.page--;
+				}
+			}
 		});
 	}
 
@@ -93,8 +102,8 @@ public class TabExamFragment extends PresenterFragment<TabExamView, ExamModel> i
 
 			@Override
 			public void onFooterRefreshing() {
-				// Advances before the request and is never stepped back, even if the page comes
-				// back empty.
+				// Advances before the request. Only a failed request steps it back, not a page
+				// that comes back empty.
 				page ++ ;
 				getTests(type,page);
 			}
