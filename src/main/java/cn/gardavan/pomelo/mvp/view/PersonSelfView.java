@@ -328,6 +328,6 @@ public class PersonSelfView extends BaseView {
     }
 
     public void setBottomVisible(boolean visible) {
-        llBottom.setVisibility(View.GONE);
+        llBottom.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }
