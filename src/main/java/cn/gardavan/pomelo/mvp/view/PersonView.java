@@ -152,13 +152,13 @@ public class PersonView extends BaseView {
             headphoto = user.headPhoto;
         } else {
             cviHeadPhoto.setImageResource(R.mipmap.ic_head_photo);
+            headphoto = null;
         }
         List<Visitor> v = user.getVisitorList();
-        // Refilter when the old or new list is empty or the sizes differ. A same-sized list with
-        // other entries keeps the previous filtered result.
+        // Refilter when the old or new list is empty or the list is not the one shown last.
         if (ListUtil.isEmpty(visitors) || ListUtil.isEmpty(v)) {
             filterList(v);
-        } else if (visitors.size() != v.size()) {
+        } else if (!visitors.equals(v)) {
             filterList(v);
         }
         visitors = v;
