@@ -120,15 +120,14 @@ public class MeetFragment extends PresenterFragment<MeetView, PersonModel> imple
                     @Override
                     public void onNext(String s) {
                         super.onNext(s);
-                        // If parsing throws, users stays null, but a non-empty response string is
-                        // still written to the cache.
+                        // Only a response that parses as a user list is written to the cache.
                         List<UserBean> users = null;
                         try {
                             users = JSON.parseArray(s, UserBean.class);
                         }catch (Exception e){
                             e.printStackTrace();
                         }
-                        if(!TextUtils.isEmpty(s)){
+                        if(users != null){
                             saveToLocal(s);
                         }
                         adapter.addList(users);
