@@ -190,12 +190,6 @@ public class ConcernsFragment extends PresenterFragment<ConcernsView, PersonMode
                 @Override
                 public void onNext(List<UserBean> userBeen) {
                     super.onNext(userBeen);
-                    // Page 1 replaces list, a later page is added to it.
-                    if (page == 1) {
-                        list = userBeen;
-                    } else if (!ListUtil.isEmpty(userBeen)) {
-                        list.addAll(userBeen);
-                    }
                     showData(userBeen);
                     // Ends the XRecyclerView loading indicator once the data is shown.
                     xRecyclerView.refreshComplete();
@@ -206,11 +200,6 @@ public class ConcernsFragment extends PresenterFragment<ConcernsView, PersonMode
                 @Override
                 public void onNext(List<UserBean> concerns) {
                     super.onNext(concerns);
-                    if (page == 1) {
-                        list = concerns;
-                    } else if (!ListUtil.isEmpty(concerns)) {
-                        list.addAll(concerns);
-                    }
                     showData(concerns);
                     xRecyclerView.refreshComplete();
                 }
@@ -219,11 +208,14 @@ public class ConcernsFragment extends PresenterFragment<ConcernsView, PersonMode
     }
 
     private void showData(List<UserBean> list) {
-        // On page 1 the adapter is replaced even by an empty result, which clears the list.
+        // On page 1 the held list and the adapter are replaced even by an empty result, which
+        // clears them. A later page is added to both.
         if (page == 1) {
+            this.list = list;
             adapter.addList(list);
         } else {
             if (!ListUtil.isEmpty(list)) {
+                this.list.addAll(list);
                 adapter.appendList(list);
             } else {
                 ToastUtil.showToast(mContext, getString(R.string.no_data_bottom));

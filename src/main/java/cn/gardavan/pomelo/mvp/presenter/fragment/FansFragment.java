@@ -177,13 +177,6 @@ public class FansFragment extends PresenterFragment<FansView, PersonModel> imple
                         @Override
                         public void onNext(List<UserBean> userBeen) {
                             super.onNext(userBeen);
-                            // list holds every page loaded so far: page 1 replaces it, a later page
-                            // is added to it.
-                            if (page == 1) {
-                                list = userBeen;
-                            } else if (!ListUtil.isEmpty(userBeen)) {
-                                list.addAll(userBeen);
-                            }
                             showData(userBeen);
                             xRecyclerView.refreshComplete();
                         }
@@ -194,11 +187,6 @@ public class FansFragment extends PresenterFragment<FansView, PersonModel> imple
                         @Override
                         public void onNext(List<UserBean> list) {
                             super.onNext(list);
-                            if (page == 1) {
-                                FansFragment.this.list = list;
-                            } else if (!ListUtil.isEmpty(list)) {
-                                FansFragment.this.list.addAll(list);
-                            }
                             showData(list);
                             xRecyclerView.refreshComplete();
                         }
@@ -207,14 +195,16 @@ public class FansFragment extends PresenterFragment<FansView, PersonModel> imple
     }
 
     private void showData(List<UserBean> list) {
-        // Page 1 replaces the adapter contents. Later pages append, and an empty later page only
-        // shows a toast.
+        // this.list holds every page loaded so far. Page 1 replaces it and the adapter contents.
+        // Later pages append to both, and an empty later page only shows a toast.
         if (page == 1) {
+            this.list = list;
             adapter.addList(list);
         } else {
             if (ListUtil.isEmpty(list)) {
                 ToastUtil.showToast(mContext, getString(R.string.no_data_bottom));
             } else {
+                this.list.addAll(list);
                 adapter.appendList(list);
             }
         }
