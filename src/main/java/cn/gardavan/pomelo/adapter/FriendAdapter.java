@@ -40,16 +40,16 @@ public class FriendAdapter extends RvAdapter<UserBean> {
 
     @Override
     protected RvViewHolder<UserBean> getViewHolder(int viewType, View itemView) {
-        // ChatViewHolder is an inner class, so its click handlers read this adapter's
+        // FriendViewHolder is an inner class, so its click handlers read this adapter's
         // itemClickListener at the moment of the click.
-        return new ChatViewHolder(itemView);
+        return new FriendViewHolder(itemView);
     }
 
     public void setItemClickListener(ItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 
-    class ChatViewHolder extends RvViewHolder<UserBean> {
+    class FriendViewHolder extends RvViewHolder<UserBean> {
 
         @BindView(R.id.civ_head_photo)
         CircleImageView civHeadPhoto;
@@ -64,7 +64,7 @@ public class FriendAdapter extends RvAdapter<UserBean> {
         @BindView(R.id.tv_age)
         TextView tvAge;
 
-        public ChatViewHolder(View itemView) {
+        public FriendViewHolder(View itemView) {
             super(itemView);
         }
 

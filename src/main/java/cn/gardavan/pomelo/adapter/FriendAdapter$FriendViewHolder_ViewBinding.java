@@ -10,10 +10,10 @@ import butterknife.internal.Finder;
 import cn.gardavan.pomelo.R;
 import cn.gardavan.pomelo.widget.CircleImageView;
 
-public class FriendAdapter$ChatViewHolder_ViewBinding<T extends FriendAdapter.ChatViewHolder> implements Unbinder {
+public class FriendAdapter$FriendViewHolder_ViewBinding<T extends FriendAdapter.FriendViewHolder> implements Unbinder {
   protected T target;
 
-  public FriendAdapter$ChatViewHolder_ViewBinding(T target, Finder finder, Object source) {
+  public FriendAdapter$FriendViewHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
     // Each lookup throws if the row lacks the id or the view is not of the given class. The quoted
