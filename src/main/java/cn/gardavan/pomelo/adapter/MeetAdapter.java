@@ -42,7 +42,7 @@ public class MeetAdapter extends RvAdapter<UserBean> {
     private ItemLikeListener itemLikeListener;
     private ItemCloseListener itemCloseListener;
     /**
-     * Kept so the non-static ChatViewHolder can build its label adapter with this context.
+     * Kept so the non-static MeetViewHolder can build its label adapter with this context.
      */
     private Context context;
 
@@ -58,7 +58,7 @@ public class MeetAdapter extends RvAdapter<UserBean> {
 
     @Override
     protected RvViewHolder<UserBean> getViewHolder(int viewType, View itemView) {
-        return new ChatViewHolder(itemView);
+        return new MeetViewHolder(itemView);
     }
 
     public void setItemCloseListener(ItemCloseListener itemCloseListener) {
@@ -74,7 +74,7 @@ public class MeetAdapter extends RvAdapter<UserBean> {
         this.itemLikeListener = itemLikeListener;
     }
 
-    class ChatViewHolder extends RvViewHolder<UserBean> {
+    class MeetViewHolder extends RvViewHolder<UserBean> {
 
         @BindView(R.id.civ_head_photo)
         CircleImageView civHeadPhoto;
@@ -103,7 +103,7 @@ public class MeetAdapter extends RvAdapter<UserBean> {
 
         private MeetSignalAdapter adapter;
 
-        public ChatViewHolder(View itemView) {
+        public MeetViewHolder(View itemView) {
             super(itemView);
             // Each holder makes one label adapter and one layout manager here and reuses them on
             // every bind.

@@ -13,10 +13,10 @@ import cn.gardavan.pomelo.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-public class MeetAdapter$ChatViewHolder_ViewBinding<T extends MeetAdapter.ChatViewHolder> implements Unbinder {
+public class MeetAdapter$MeetViewHolder_ViewBinding<T extends MeetAdapter.MeetViewHolder> implements Unbinder {
   protected T target;
 
-  public MeetAdapter$ChatViewHolder_ViewBinding(T target, Finder finder, Object source) {
+  public MeetAdapter$MeetViewHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
     // Each lookup throws if item_meet lacks the id or holds another view class. The class here is
