@@ -41,14 +41,14 @@ public class NotificationAdapter extends RvAdapter<MessageBean> {
 
     @Override
     protected RvViewHolder<MessageBean> getViewHolder(int viewType, View itemView) {
-        return new ChatViewHolder(itemView);
+        return new NotificationViewHolder(itemView);
     }
 
     public void setItemClickListener(ItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 
-    class ChatViewHolder extends RvViewHolder<MessageBean> {
+    class NotificationViewHolder extends RvViewHolder<MessageBean> {
 
         @BindView(R.id.civ_head_photo)
         CircleImageView civHeadPhoto;
@@ -61,7 +61,7 @@ public class NotificationAdapter extends RvAdapter<MessageBean> {
         @BindView(R.id.tv_time)
         TextView tvTime;
 
-        public ChatViewHolder(View itemView) {
+        public NotificationViewHolder(View itemView) {
             super(itemView);
         }
 

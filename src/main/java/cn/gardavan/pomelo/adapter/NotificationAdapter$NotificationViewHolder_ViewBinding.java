@@ -9,10 +9,10 @@ import butterknife.internal.Finder;
 import cn.gardavan.pomelo.R;
 import cn.gardavan.pomelo.widget.CircleImageView;
 
-public class NotificationAdapter$ChatViewHolder_ViewBinding<T extends NotificationAdapter.ChatViewHolder> implements Unbinder {
+public class NotificationAdapter$NotificationViewHolder_ViewBinding<T extends NotificationAdapter.NotificationViewHolder> implements Unbinder {
   protected T target;
 
-  public NotificationAdapter$ChatViewHolder_ViewBinding(T target, Finder finder, Object source) {
+  public NotificationAdapter$NotificationViewHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
     // Throws if the row lacks the id or the view is not the widget CircleImageView class.
