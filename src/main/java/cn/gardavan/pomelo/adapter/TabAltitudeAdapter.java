@@ -73,7 +73,7 @@ public class TabAltitudeAdapter extends RvAdapter<Vote> {
 
     @Override
     protected RvViewHolder<Vote> getViewHolder(int viewType, View view) {
-        return new ChatViewHolder(view);
+        return new VoteViewHolder(view);
     }
 
     public void setItemPhotoListener(ItemPhotoListener itemPhotoListener){
@@ -104,7 +104,7 @@ public class TabAltitudeAdapter extends RvAdapter<Vote> {
      * Binds one Vote to a row: counts, like and dislike state, the author and follow button, and
      * an option list whose mode depends on whether the current user has voted.
      */
-    class ChatViewHolder extends RvViewHolder<Vote> {
+    class VoteViewHolder extends RvViewHolder<Vote> {
         @BindView(R.id.civ_head_photo)
         CircleImageView civHeadPhoto;
         @BindView(R.id.tv_name)
@@ -159,7 +159,7 @@ public class TabAltitudeAdapter extends RvAdapter<Vote> {
         private VoteUserAdapter voteUserAdapter;
         private Context context;
 
-        public ChatViewHolder(View view) {
+        public VoteViewHolder(View view) {
             super(view);
             context = view.getContext();
             // Set once per holder. Nested scrolling is off so the option list moves with the outer

@@ -15,13 +15,13 @@ import cn.gardavan.pomelo.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Assigns each view field of ChatViewHolder by its layout id, and sets them back to null on
+ * Assigns each view field of VoteViewHolder by its layout id, and sets them back to null on
  * unbind.
  */
-public class TabAltitudeAdapter$ChatViewHolder_ViewBinding<T extends TabAltitudeAdapter.ChatViewHolder> implements Unbinder {
+public class TabAltitudeAdapter$VoteViewHolder_ViewBinding<T extends TabAltitudeAdapter.VoteViewHolder> implements Unbinder {
   protected T target;
 
-  public TabAltitudeAdapter$ChatViewHolder_ViewBinding(T target, Finder finder, Object source) {
+  public TabAltitudeAdapter$VoteViewHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
     // Each lookup is required: a missing id or a view of another type fails here rather than later
