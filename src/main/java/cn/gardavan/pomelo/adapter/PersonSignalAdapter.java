@@ -31,10 +31,10 @@ public class PersonSignalAdapter extends RvAdapter<UserLabel> {
 
     @Override
     protected RvViewHolder getViewHolder(int viewType, View view) {
-        return new PersonDynamicViewHolder(view);
+        return new PersonSignalViewHolder(view);
     }
 
-    class PersonDynamicViewHolder extends RvViewHolder<UserLabel> {
+    class PersonSignalViewHolder extends RvViewHolder<UserLabel> {
 
         @BindView(R.id.ll_item)
         LinearLayout llItem;
@@ -45,7 +45,7 @@ public class PersonSignalAdapter extends RvAdapter<UserLabel> {
         private PersonLabelAdapter adapter;
         private Context context;
 
-        public PersonDynamicViewHolder(View view) {
+        public PersonSignalViewHolder(View view) {
             super(view);
             context = view.getContext();
         }

@@ -13,10 +13,10 @@ import cn.gardavan.pomelo.R;
  * Fills the topic, nested list and row container from the item layout; any missing or wrongly
  * typed id throws.
  */
-public class PersonSignalAdapter$PersonDynamicViewHolder_ViewBinding<T extends PersonSignalAdapter.PersonDynamicViewHolder> implements Unbinder {
+public class PersonSignalAdapter$PersonSignalViewHolder_ViewBinding<T extends PersonSignalAdapter.PersonSignalViewHolder> implements Unbinder {
   protected T target;
 
-  public PersonSignalAdapter$PersonDynamicViewHolder_ViewBinding(T target, Finder finder,
+  public PersonSignalAdapter$PersonSignalViewHolder_ViewBinding(T target, Finder finder,
       Object source) {
     this.target = target;
 
