@@ -41,14 +41,14 @@ public class VisitorAdapter extends RvAdapter<Visitor> {
 
     @Override
     protected RvViewHolder<Visitor> getViewHolder(int viewType, View view) {
-        return new PersonDynamicViewHolder(view);
+        return new VisitorViewHolder(view);
     }
 
     public void setItemClickListener(ItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 
-    class PersonDynamicViewHolder extends RvViewHolder<Visitor>{
+    class VisitorViewHolder extends RvViewHolder<Visitor>{
 
         @BindView(R.id.civ_head_photo)
         CircleImageView civHeadPhoto;
@@ -65,7 +65,7 @@ public class VisitorAdapter extends RvAdapter<Visitor> {
         @BindView(R.id.ll_item)
         LinearLayout llItem;
 
-        public PersonDynamicViewHolder(View itemView) {
+        public VisitorViewHolder(View itemView) {
             super(itemView);
         }
 

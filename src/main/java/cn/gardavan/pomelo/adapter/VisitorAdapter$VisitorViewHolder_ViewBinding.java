@@ -13,10 +13,10 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * Keeps the holder until unbind so its five view fields can be cleared then.
  */
-public class VisitorAdapter$PersonDynamicViewHolder_ViewBinding<T extends VisitorAdapter.PersonDynamicViewHolder> implements Unbinder {
+public class VisitorAdapter$VisitorViewHolder_ViewBinding<T extends VisitorAdapter.VisitorViewHolder> implements Unbinder {
   protected T target;
 
-  public VisitorAdapter$PersonDynamicViewHolder_ViewBinding(T target, Finder finder, Object source) {
+  public VisitorAdapter$VisitorViewHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
     // Each lookup throws if the id is absent or the view has another type, so item_visitor must
