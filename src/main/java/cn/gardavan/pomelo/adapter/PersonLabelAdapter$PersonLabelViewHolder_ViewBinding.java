@@ -19,7 +19,7 @@ public class PersonLabelAdapter$PersonLabelViewHolder_ViewBinding<T extends Pers
       Object source) {
     this.target = target;
 
-    target.tv = finder.findRequiredViewAsType(source, R.id.tv_signal, "field 'tv'", TextView.class);
+    target.tvSignal = finder.findRequiredViewAsType(source, R.id.tv_signal, "field 'tvSignal'", TextView.class);
     target.ivLock = finder.findRequiredViewAsType(source, R.id.iv_lock, "field 'ivLock'", ImageView.class);
   }
 
@@ -29,7 +29,7 @@ public class PersonLabelAdapter$PersonLabelViewHolder_ViewBinding<T extends Pers
     // A second unbind call throws instead of clearing again.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.tv = null;
+    target.tvSignal = null;
     target.ivLock = null;
 
     this.target = null;

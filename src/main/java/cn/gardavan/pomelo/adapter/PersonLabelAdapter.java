@@ -47,7 +47,7 @@ public class PersonLabelAdapter extends RvAdapter<Label> {
 
     class PersonLabelViewHolder extends RvViewHolder<Label> {
         @BindView(R.id.tv_signal)
-        TextView tv;
+        TextView tvSignal;
         @BindView(R.id.iv_lock)
         ImageView ivLock;
 
@@ -57,20 +57,20 @@ public class PersonLabelAdapter extends RvAdapter<Label> {
 
         @Override
         public void onBindData(final int position, Label bean, List<Object> payloads) {
-            tv.setText(bean.label);
+            tvSignal.setText(bean.label);
             // Hidden labels are gray with a lock icon, shown ones are green without it. Both
             // branches set the background, color and icon, so a recycled row never keeps the other
             // style.
             if (bean.hide) {
-                tv.setBackgroundResource(R.drawable.shape_person_signal_gray);
-                tv.setTextColor(Color.BLACK);
+                tvSignal.setBackgroundResource(R.drawable.shape_person_signal_gray);
+                tvSignal.setTextColor(Color.BLACK);
                 ivLock.setVisibility(View.VISIBLE);
             } else {
-                tv.setBackgroundResource(R.drawable.shape_person_signal_green);
-                tv.setTextColor(Color.parseColor("#367785"));
+                tvSignal.setBackgroundResource(R.drawable.shape_person_signal_green);
+                tvSignal.setTextColor(Color.parseColor("#367785"));
                 ivLock.setVisibility(View.GONE);
             }
-            tv.setOnClickListener(new View.OnClickListener() {
+            tvSignal.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     clickIndex = position;
