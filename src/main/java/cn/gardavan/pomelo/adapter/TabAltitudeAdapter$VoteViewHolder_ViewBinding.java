@@ -35,7 +35,7 @@ public class TabAltitudeAdapter$VoteViewHolder_ViewBinding<T extends TabAltitude
     target.tvTime = finder.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
     target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.rlPicked = finder.findRequiredViewAsType(source, R.id.rl_ispicked, "field 'rlPicked'", RelativeLayout.class);
-    target.recyclerView = finder.findRequiredViewAsType(source, R.id.rv_option, "field 'recyclerView'", RecyclerView.class);
+    target.rvOption = finder.findRequiredViewAsType(source, R.id.rv_option, "field 'rvOption'", RecyclerView.class);
     target.btnCommit = finder.findRequiredViewAsType(source, R.id.btn_commit, "field 'btnCommit'", Button.class);
     target.tvContent = finder.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
     target.ivFavo = finder.findRequiredViewAsType(source, R.id.iv_favo, "field 'ivFavo'", ImageView.class);
@@ -68,7 +68,7 @@ public class TabAltitudeAdapter$VoteViewHolder_ViewBinding<T extends TabAltitude
     target.tvTime = null;
     target.tvTitle = null;
     target.rlPicked = null;
-    target.recyclerView = null;
+    target.rvOption = null;
     target.btnCommit = null;
     target.tvContent = null;
     target.ivFavo = null;

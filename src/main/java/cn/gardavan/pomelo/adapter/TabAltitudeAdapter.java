@@ -124,7 +124,7 @@ public class TabAltitudeAdapter extends RvAdapter<Vote> {
         @BindView(R.id.rl_ispicked)
         RelativeLayout rlPicked;
         @BindView(R.id.rv_option)
-        RecyclerView recyclerView;
+        RecyclerView rvOption;
         @BindView(R.id.btn_commit)
         Button btnCommit;
         @BindView(R.id.tv_content)
@@ -155,7 +155,7 @@ public class TabAltitudeAdapter extends RvAdapter<Vote> {
         Button btnConcern;
 
         private GoodView gvDisFavorite;
-        private OptionAdapter adapter;
+        private OptionAdapter optionAdapter;
         private VoteUserAdapter voteUserAdapter;
         private Context context;
 
@@ -164,8 +164,8 @@ public class TabAltitudeAdapter extends RvAdapter<Vote> {
             context = view.getContext();
             // Set once per holder. Nested scrolling is off so the option list moves with the outer
             // list instead of scrolling on its own.
-            recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
-            recyclerView.setNestedScrollingEnabled(false);
+            rvOption.setLayoutManager(new LinearLayoutManager(view.getContext()));
+            rvOption.setNestedScrollingEnabled(false);
         }
 
         @Override
@@ -296,9 +296,9 @@ public class TabAltitudeAdapter extends RvAdapter<Vote> {
 
                 //已投票
                 if (bean.isAnswer) {
-                    adapter = new OptionAdapter(TabAltitudeAdapter.this.getContext(), true, count);
-                    recyclerView.setAdapter(adapter);
-                    adapter.addList(options);
+                    optionAdapter = new OptionAdapter(TabAltitudeAdapter.this.getContext(), true, count);
+                    rvOption.setAdapter(optionAdapter);
+                    optionAdapter.addList(options);
                     btnCommit.setEnabled(false);
                     btnCommit.setVisibility(View.GONE);
                     llCommited.setVisibility(View.VISIBLE);
@@ -314,7 +314,7 @@ public class TabAltitudeAdapter extends RvAdapter<Vote> {
                                     if (!ListUtil.isEmpty(options) && !ischoose) {
                                         for (int j = 0; j < options.size(); j++) {
                                             if (voteUsers.get(i).optionId.equals(options.get(j)._id)) {
-                                                adapter.setClick(j);
+                                                optionAdapter.setClick(j);
                                                 ischoose = true;
                                             }
                                         }
@@ -326,9 +326,9 @@ public class TabAltitudeAdapter extends RvAdapter<Vote> {
                 } else {
                     // Not yet voted: the options get the flag false, and the button is reset to
                     // its enabled voting look, since a recycled holder may have hidden it.
-                    adapter = new OptionAdapter(TabAltitudeAdapter.this.getContext(), false, count);
-                    recyclerView.setAdapter(adapter);
-                    adapter.addList(options);
+                    optionAdapter = new OptionAdapter(TabAltitudeAdapter.this.getContext(), false, count);
+                    rvOption.setAdapter(optionAdapter);
+                    optionAdapter.addList(options);
                     llCommited.setVisibility(View.GONE);
                     btnCommit.setEnabled(true);
                     btnCommit.setVisibility(View.VISIBLE);
@@ -381,7 +381,7 @@ public class TabAltitudeAdapter extends RvAdapter<Vote> {
                 @Override
                 public void onClick(View v) {
                     if (itemCommitListener != null) {
-                        String optionId = adapter.getOptionId();
+                        String optionId = optionAdapter.getOptionId();
                         itemCommitListener.commit(v, position, optionId);
                     }
                 }
