@@ -103,8 +103,8 @@ public class OptionAdapter extends RvAdapter<Option> {
             // unchecked.
             rbContent.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                    if (b) setClick(position);
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                    if (isChecked) setClick(position);
                 }
             });
         }
