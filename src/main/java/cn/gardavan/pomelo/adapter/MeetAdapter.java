@@ -114,7 +114,7 @@ public class MeetAdapter extends RvAdapter<UserBean> {
                     .setChildGravity(Gravity.LEFT)
                     .setScrollingEnabled(false)
                     .setMaxViewsInRow(6)
-                    .setOrientation(1)
+                    .setOrientation(ChipsLayoutManager.HORIZONTAL)
                     .setRowStrategy(1)
                     .withLastRow(false)
                     .build();
