@@ -381,8 +381,7 @@ public class TabAltitudeAdapter extends RvAdapter<Vote> {
                 @Override
                 public void onClick(View v) {
                     if (itemCommitListener != null) {
-                        String optionId = optionAdapter.getOptionId();
-                        itemCommitListener.commit(v, position, optionId);
+                        itemCommitListener.commit(v, position, optionAdapter.getOptionId());
                     }
                 }
             });
