@@ -16,7 +16,6 @@ import cn.gardavan.pomelo.R;
 import cn.gardavan.pomelo.base.BaseApplication;
 import cn.gardavan.pomelo.base.adapter.RvAdapter;
 import cn.gardavan.pomelo.base.adapter.RvViewHolder;
-import cn.gardavan.pomelo.bean.Label;
 import cn.gardavan.pomelo.bean.LocationBean;
 import cn.gardavan.pomelo.bean.UserBean;
 import cn.gardavan.pomelo.listener.ItemClickListener;
@@ -174,10 +173,9 @@ public class MeetAdapter extends RvAdapter<UserBean> {
             } else {
                 tvAddress.setText("");
             }
-            List<Label> signalLabelList = bean.getLabelList();
 
             // The bean's label list goes to this holder's own label adapter.
-            adapter.addList(signalLabelList);
+            adapter.addList(bean.getLabelList());
             if (!TextUtils.isEmpty(bean.headPhoto)) {
                 ImageLoader.getInstance().displayImage(bean.headPhoto, civHeadPhoto,
                         BaseApplication.getDisplayImageOptions(R.mipmap.ic_head_photo));
