@@ -1,7 +1,6 @@
 package cn.gardavan.pomelo.adapter;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.view.View;
@@ -173,8 +172,7 @@ public class ChatMsgViewAdapter extends RvAdapter<MessageBean> {
                         ImageLoader.getInstance().displayImage(bean.getText(), ivLeftPhoto,
                                 BaseApplication.getDisplayImageOptions(R.mipmap.ic_head_photo));
                     } else {
-                        Bitmap bm = BitmapFactory.decodeFile(bean.getText());
-                        ivLeftPhoto.setImageBitmap(bm);
+                        ivLeftPhoto.setImageBitmap(BitmapFactory.decodeFile(bean.getText()));
                     }
                 }
             } else {//这是自己发出去的消息，文字显示在右边
@@ -204,8 +202,7 @@ public class ChatMsgViewAdapter extends RvAdapter<MessageBean> {
                         ImageLoader.getInstance().displayImage(bean.getText(), ivRightPhoto,
                                 BaseApplication.getDisplayImageOptions(R.mipmap.ic_head_photo));
                     } else {
-                        Bitmap bm = BitmapFactory.decodeFile(bean.getText());
-                        ivRightPhoto.setImageBitmap(bm);
+                        ivRightPhoto.setImageBitmap(BitmapFactory.decodeFile(bean.getText()));
                     }
                     if (bean.getIsLoading()) {
                         progressBarRight.setVisibility(View.VISIBLE);
