@@ -79,8 +79,7 @@ public class VisitorAdapter extends RvAdapter<Visitor> {
             } else if (position>0){
                 // A row hides its header when its formatted time equals the row above's. Groups
                 // only form when rows with equal times sit next to each other.
-                Visitor visitor=getItem(position-1);
-                String lastTime =TimeUtil.formateVisitorTime(visitor.created);
+                String lastTime =TimeUtil.formateVisitorTime(getItem(position-1).created);
                 if (time.equals(lastTime)){
                     tvTime.setVisibility(View.GONE);
                 }else {
