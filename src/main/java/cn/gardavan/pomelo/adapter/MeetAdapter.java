@@ -16,7 +16,6 @@ import cn.gardavan.pomelo.R;
 import cn.gardavan.pomelo.base.BaseApplication;
 import cn.gardavan.pomelo.base.adapter.RvAdapter;
 import cn.gardavan.pomelo.base.adapter.RvViewHolder;
-import cn.gardavan.pomelo.bean.Label;
 import cn.gardavan.pomelo.bean.LocationBean;
 import cn.gardavan.pomelo.bean.UserBean;
 import cn.gardavan.pomelo.listener.ItemClickListener;
@@ -42,7 +41,7 @@ public class MeetAdapter extends RvAdapter<UserBean> {
     private ItemLikeListener itemLikeListener;
     private ItemCloseListener itemCloseListener;
     /**
-     * Kept so the non-static ChatViewHolder can build its label adapter with this context.
+     * Kept so the non-static MeetViewHolder can build its label adapter with this context.
      */
     private Context context;
 
@@ -58,7 +57,7 @@ public class MeetAdapter extends RvAdapter<UserBean> {
 
     @Override
     protected RvViewHolder<UserBean> getViewHolder(int viewType, View itemView) {
-        return new ChatViewHolder(itemView);
+        return new MeetViewHolder(itemView);
     }
 
     public void setItemCloseListener(ItemCloseListener itemCloseListener) {
@@ -74,7 +73,7 @@ public class MeetAdapter extends RvAdapter<UserBean> {
         this.itemLikeListener = itemLikeListener;
     }
 
-    class ChatViewHolder extends RvViewHolder<UserBean> {
+    class MeetViewHolder extends RvViewHolder<UserBean> {
 
         @BindView(R.id.civ_head_photo)
         CircleImageView civHeadPhoto;
@@ -103,7 +102,7 @@ public class MeetAdapter extends RvAdapter<UserBean> {
 
         private MeetSignalAdapter adapter;
 
-        public ChatViewHolder(View itemView) {
+        public MeetViewHolder(View itemView) {
             super(itemView);
             // Each holder makes one label adapter and one layout manager here and reuses them on
             // every bind.
@@ -114,7 +113,7 @@ public class MeetAdapter extends RvAdapter<UserBean> {
                     .setChildGravity(Gravity.LEFT)
                     .setScrollingEnabled(false)
                     .setMaxViewsInRow(6)
-                    .setOrientation(1)
+                    .setOrientation(ChipsLayoutManager.HORIZONTAL)
                     .setRowStrategy(1)
                     .withLastRow(false)
                     .build();
@@ -174,10 +173,9 @@ public class MeetAdapter extends RvAdapter<UserBean> {
             } else {
                 tvAddress.setText("");
             }
-            List<Label> signalLabelList = bean.getLabelList();
 
             // The bean's label list goes to this holder's own label adapter.
-            adapter.addList(signalLabelList);
+            adapter.addList(bean.getLabelList());
             if (!TextUtils.isEmpty(bean.headPhoto)) {
                 ImageLoader.getInstance().displayImage(bean.headPhoto, civHeadPhoto,
                         BaseApplication.getDisplayImageOptions(R.mipmap.ic_head_photo));

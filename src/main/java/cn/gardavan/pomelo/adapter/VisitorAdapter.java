@@ -41,14 +41,14 @@ public class VisitorAdapter extends RvAdapter<Visitor> {
 
     @Override
     protected RvViewHolder<Visitor> getViewHolder(int viewType, View view) {
-        return new PersonDynamicViewHolder(view);
+        return new VisitorViewHolder(view);
     }
 
     public void setItemClickListener(ItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 
-    class PersonDynamicViewHolder extends RvViewHolder<Visitor>{
+    class VisitorViewHolder extends RvViewHolder<Visitor>{
 
         @BindView(R.id.civ_head_photo)
         CircleImageView civHeadPhoto;
@@ -65,7 +65,7 @@ public class VisitorAdapter extends RvAdapter<Visitor> {
         @BindView(R.id.ll_item)
         LinearLayout llItem;
 
-        public PersonDynamicViewHolder(View itemView) {
+        public VisitorViewHolder(View itemView) {
             super(itemView);
         }
 
@@ -79,8 +79,7 @@ public class VisitorAdapter extends RvAdapter<Visitor> {
             } else if (position>0){
                 // A row hides its header when its formatted time equals the row above's. Groups
                 // only form when rows with equal times sit next to each other.
-                Visitor visitor=getItem(position-1);
-                String lastTime =TimeUtil.formateVisitorTime(visitor.created);
+                String lastTime =TimeUtil.formateVisitorTime(getItem(position-1).created);
                 if (time.equals(lastTime)){
                     tvTime.setVisibility(View.GONE);
                 }else {

@@ -15,13 +15,13 @@ import cn.gardavan.pomelo.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Assigns each view field of ChatViewHolder by its layout id, and sets them back to null on
+ * Assigns each view field of VoteViewHolder by its layout id, and sets them back to null on
  * unbind.
  */
-public class TabAltitudeAdapter$ChatViewHolder_ViewBinding<T extends TabAltitudeAdapter.ChatViewHolder> implements Unbinder {
+public class TabAltitudeAdapter$VoteViewHolder_ViewBinding<T extends TabAltitudeAdapter.VoteViewHolder> implements Unbinder {
   protected T target;
 
-  public TabAltitudeAdapter$ChatViewHolder_ViewBinding(T target, Finder finder, Object source) {
+  public TabAltitudeAdapter$VoteViewHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
     // Each lookup is required: a missing id or a view of another type fails here rather than later
@@ -35,7 +35,7 @@ public class TabAltitudeAdapter$ChatViewHolder_ViewBinding<T extends TabAltitude
     target.tvTime = finder.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
     target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.rlPicked = finder.findRequiredViewAsType(source, R.id.rl_ispicked, "field 'rlPicked'", RelativeLayout.class);
-    target.recyclerView = finder.findRequiredViewAsType(source, R.id.rv_option, "field 'recyclerView'", RecyclerView.class);
+    target.rvOption = finder.findRequiredViewAsType(source, R.id.rv_option, "field 'rvOption'", RecyclerView.class);
     target.btnCommit = finder.findRequiredViewAsType(source, R.id.btn_commit, "field 'btnCommit'", Button.class);
     target.tvContent = finder.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
     target.ivFavo = finder.findRequiredViewAsType(source, R.id.iv_favo, "field 'ivFavo'", ImageView.class);
@@ -68,7 +68,7 @@ public class TabAltitudeAdapter$ChatViewHolder_ViewBinding<T extends TabAltitude
     target.tvTime = null;
     target.tvTitle = null;
     target.rlPicked = null;
-    target.recyclerView = null;
+    target.rvOption = null;
     target.btnCommit = null;
     target.tvContent = null;
     target.ivFavo = null;
