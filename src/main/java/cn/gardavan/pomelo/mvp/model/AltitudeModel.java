@@ -45,8 +45,8 @@ public class AltitudeModel implements IModel {
                 .subscribe(subscriber);
     }
 
-    public void getVoteList(int type, int page, String customId, Observable.Transformer transformer, Subscriber<List<Vote>> subscriber) {
-        AltitudeApi.voteList(type, page, customId)
+    public void getVoteList(int type, int page, String userId, Observable.Transformer transformer, Subscriber<List<Vote>> subscriber) {
+        AltitudeApi.voteList(type, page, userId)
                 .map(new Func1<String, List<Vote>>() {
                     @Override
                     public List<Vote> call(String s) {
@@ -64,8 +64,8 @@ public class AltitudeModel implements IModel {
                 .subscribe(subscriber);
     }
 
-    public void addComment(String content, String voteId, String commentId, Observable.Transformer transformer, Subscriber<Comment> subscriber) {
-        AltitudeApi.addComment(content, voteId, commentId)
+    public void addComment(String content, String userId, String voteId, Observable.Transformer transformer, Subscriber<Comment> subscriber) {
+        AltitudeApi.addComment(content, userId, voteId)
                 .map(new Func1<String, Comment>() {
                     @Override
                     public Comment call(String s) {
@@ -83,8 +83,8 @@ public class AltitudeModel implements IModel {
                 .subscribe(subscriber);
     }
 
-    public void upVote(String voteId, String content, Observable.Transformer transformer, Subscriber<Vote> subscriber) {
-        AltitudeApi.upVote(voteId, content)
+    public void upVote(String userId, String voteId, Observable.Transformer transformer, Subscriber<Vote> subscriber) {
+        AltitudeApi.upVote(userId, voteId)
                 .map(new Func1<String, Vote>() {
                     @Override
                     public Vote call(String s) {
@@ -102,8 +102,8 @@ public class AltitudeModel implements IModel {
                 .subscribe(subscriber);
     }
 
-    public void downVote(String voteId, String content, Observable.Transformer transformer, Subscriber<Vote> subscriber) {
-        AltitudeApi.downVote(voteId, content)
+    public void downVote(String userId, String voteId, Observable.Transformer transformer, Subscriber<Vote> subscriber) {
+        AltitudeApi.downVote(userId, voteId)
                 .map(new Func1<String, Vote>() {
                     @Override
                     public Vote call(String s) {
@@ -121,8 +121,8 @@ public class AltitudeModel implements IModel {
                 .subscribe(subscriber);
     }
 
-    public void commitVote(String id, String content, String useId, Observable.Transformer transformer, Subscriber<Vote> subscriber) {
-        AltitudeApi.commitVote(id, content, useId)
+    public void commitVote(String userId, String voteId, String optionId, Observable.Transformer transformer, Subscriber<Vote> subscriber) {
+        AltitudeApi.commitVote(userId, voteId, optionId)
                 .map(new Func1<String, Vote>() {
                     @Override
                     public Vote call(String s) {
@@ -205,8 +205,8 @@ public class AltitudeModel implements IModel {
                 .subscribe(subscriber);
     }
 
-    public void commentWeekly(String body, String id, String customId, Observable.Transformer transformer, Subscriber<Comment> subscriber) {
-        AltitudeApi.commentWeekly(body, id, customId)
+    public void commentWeekly(String content, String userId, String weeklyId, Observable.Transformer transformer, Subscriber<Comment> subscriber) {
+        AltitudeApi.commentWeekly(content, userId, weeklyId)
                 .map(new Func1<String, Comment>() {
                     @Override
                     public Comment call(String s) {
