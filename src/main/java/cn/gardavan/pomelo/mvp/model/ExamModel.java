@@ -71,8 +71,8 @@ public class ExamModel implements IModel {
                 .subscribe(subscriber);
     }
 
-    public void getExamResult(List<Label> labels, String id, String isDo, Observable.Transformer transformer, Subscriber<ExamResult> subscriber) {
-        ExamApi.examResults(labels, id, isDo)
+    public void getExamResult(List<Label> labels, String id, String score, Observable.Transformer transformer, Subscriber<ExamResult> subscriber) {
+        ExamApi.examResults(labels, id, score)
                 .map(new Func1<String, ExamResult>() {
                     @Override
                     public ExamResult call(String s) {
@@ -91,8 +91,8 @@ public class ExamModel implements IModel {
                 .subscribe(subscriber);
     }
 
-    public void getHobbyExamResult(List<Label> labels, String exam, String type, Observable.Transformer transformer, Subscriber<List<Label>> subscriber) {
-        ExamApi.getHobbyExamResult(labels, exam, type)
+    public void getHobbyExamResult(List<Label> labels, String examTitle, String examId, Observable.Transformer transformer, Subscriber<List<Label>> subscriber) {
+        ExamApi.getHobbyExamResult(labels, examTitle, examId)
                 .map(new Func1<String, List<Label>>() {
                     @Override
                     public List<Label> call(String s) {
