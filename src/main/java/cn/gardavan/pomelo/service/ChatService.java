@@ -72,10 +72,10 @@ public class ChatService extends Service {
                 }
                 msg.setFrom(userId);
                 msg.setTo(chatBean.getFromUserId());
-                msg1 = msg.build();
+                lastRequest = msg.build();
                 // the socket is null while disconnected
                 if(webSocket != null){
-                    webSocket.send(ByteString.of(msg1.toByteArray(),0,msg1.toByteArray().length));
+                    webSocket.send(ByteString.of(lastRequest.toByteArray(),0,lastRequest.toByteArray().length));
                 }
             }else if(intent.getAction().equals("start_connect")){
                 userId = PreferenceHelper.getString("userId","");
@@ -85,8 +85,8 @@ public class ChatService extends Service {
 
     }
 
-    public static EchoWebSocketListener listener;
-    private Chat.SendMessageRequest msg1;
+    public static ChatWebSocketListener listener;
+    private Chat.SendMessageRequest lastRequest;
     public static WebSocket webSocket;
     private MessageBeanDao messageDao;
     private ChatBeanDao chatDao;
@@ -133,18 +133,18 @@ public class ChatService extends Service {
 
             msg = Chat.SendMessageRequest.newBuilder();
             msg.setFrom(userId);
-            msg1 = msg.build();
+            lastRequest = msg.build();
 
-            listener = new EchoWebSocketListener();
+            listener = new ChatWebSocketListener();
             Request request = new Request.Builder().url("ws://203.0.113.10:81")
                     .addHeader("Access-Token", token)
                     .addHeader("from", userId)
                     .build();
-            OkHttpClient.Builder builder1 = new OkHttpClient.Builder();
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             // keep the websocket alive with periodic pings
-            builder1.pingInterval(30, TimeUnit.SECONDS);
+            clientBuilder.pingInterval(30, TimeUnit.SECONDS);
 
-            OkHttpClient client = builder1.build();
+            OkHttpClient client = clientBuilder.build();
             client.newWebSocket(request, listener);
             client.dispatcher().executorService().shutdown();
         }
@@ -156,12 +156,12 @@ public class ChatService extends Service {
         return null;
     }
 
-    private class EchoWebSocketListener extends WebSocketListener {
+    private class ChatWebSocketListener extends WebSocketListener {
 
         @Override
         public void onOpen(WebSocket webSocket, Response response) {
             Log.d("tova", "open");
-            webSocket.send(ByteString.of(msg1.toByteArray(),0,msg1.toByteArray().length));
+            webSocket.send(ByteString.of(lastRequest.toByteArray(),0,lastRequest.toByteArray().length));
             ChatService.webSocket = webSocket;
         }
 
@@ -231,11 +231,11 @@ public class ChatService extends Service {
         String infoString = msg.getInfo();
         InfoBean infoBean = JSON.parseObject(infoString,InfoBean.class);
         if(infoBean != null){
-        InfoBean ib = new InfoBean(null,infoBean.getNickname(),
+        InfoBean savedInfo = new InfoBean(null,infoBean.getNickname(),
                 infoBean.getHeadPhoto(),
                 infoBean.getUserId(),
                 infoBean.getTime());
-        infoBeanDao.insert(ib);
+        infoBeanDao.insert(savedInfo);
         try {
             List<ChatBean> data = chatDao.queryBuilder().where(ChatBeanDao.Properties.ToUserId.eq(userId),ChatBeanDao.Properties.FromUserId.eq(msg.getFrom())).build().list();
             ChatBean chatBean;
@@ -252,19 +252,19 @@ public class ChatService extends Service {
             messageBean.setType(msg.getTypeValue());
             messageBean.setText(msg.getText());
             messageBean.setChatTag(msg.getFrom());
-            messageBean.setInfoBean(ib);
-            List<MessageBean> messages1;
+            messageBean.setInfoBean(savedInfo);
+            List<MessageBean> messages;
 	if(chatBean == null){
                 chatBean = new ChatBean();
                 iscreated = true;
                 messageDao.insert(messageBean);
             }else{
-                messages1 = chatBean.getMessages();
+                messages = chatBean.getMessages();
                 messageDao.insert(messageBean);
-                List<MessageBean> messages2 = chatBean.getMessages();
-                assert messages1.size() == messages2.size();
-                assert messages1.equals(messages2);
-                messages1.add(messageBean);
+                List<MessageBean> messagesAfterInsert = chatBean.getMessages();
+                assert messages.size() == messagesAfterInsert.size();
+                assert messages.equals(messagesAfterInsert);
+                messages.add(messageBean);
             }
             chatBean.setUpdateDate(messageBean.getDate());
             String str = infoBean.getNickname()+msg.getText();
@@ -305,18 +305,18 @@ public class ChatService extends Service {
             messageBean.setType(msg.getTypeValue());
             messageBean.setText(msg.getText());
             messageBean.setChatTag(msg.getFrom());
-            List<MessageBean> messages1;
+            List<MessageBean> messages;
             if(chatBean == null){
                 chatBean = new ChatBean();
                 iscreated = true;
                 messageDao.insert(messageBean);
             }else{
-                messages1 = chatBean.getMessages();
+                messages = chatBean.getMessages();
                 messageDao.insert(messageBean);
-                List<MessageBean> messages2 = chatBean.getMessages();
-                assert messages1.size() == messages2.size();
-                assert messages1.equals(messages2);
-                messages1.add(messageBean);
+                List<MessageBean> messagesAfterInsert = chatBean.getMessages();
+                assert messages.size() == messagesAfterInsert.size();
+                assert messages.equals(messagesAfterInsert);
+                messages.add(messageBean);
             }
             chatBean.setUpdateDate(messageBean.getDate());
             if(msg.getType()== Chat.MessageType.IMAGE){
