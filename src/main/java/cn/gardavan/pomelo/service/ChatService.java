@@ -267,8 +267,7 @@ public class ChatService extends Service {
                 messages.add(messageBean);
             }
             chatBean.setUpdateDate(messageBean.getDate());
-            String str = infoBean.getNickname()+msg.getText();
-            chatBean.setMessage(str);
+            chatBean.setMessage(infoBean.getNickname()+msg.getText());
             chatBean.setTopic(msg.getTopic());
             chatBean.setIsRead(false);
             chatBean.setNotReadNum(chatBean.getNotReadNum()+1);

@@ -158,8 +158,7 @@ public class AltitudeModel implements IModel {
                 .map(new Func1<String, Vote>() {
                     @Override
                     public Vote call(String s) {
-                        Vote v = JSON.parseObject(s, Vote.class);
-                        return v;
+                        return JSON.parseObject(s, Vote.class);
                     }
                 })
                 .compose(RxHelper.<Vote>cutMain())
