@@ -21,6 +21,7 @@ import cn.gardavan.pomelo.bean.ChatBean;
 import cn.gardavan.pomelo.bean.InfoBean;
 import cn.gardavan.pomelo.bean.MessageBean;
 import cn.gardavan.pomelo.db.GreenDaoHelper;
+import cn.gardavan.pomelo.mvp.presenter.activity.ChatActivity;
 import cn.gardavan.pomelo.mvp.presenter.activity.MainActivity;
 import cn.gardavan.pomelo.proto.Chat;
 import cn.gardavan.pomelo.util.ListUtil;
@@ -278,7 +279,7 @@ public class ChatService extends Service {
             }else{
                 chatDao.update(chatBean);
             }
-            Intent intent = new Intent("action.update.ui");
+            Intent intent = new Intent(ChatActivity.ACTIVITY_UPDATE_UI);
             intent.putExtra("chat",chatBean);
             intent.putExtra("message", messageBean);
             sendBroadcast(intent);
@@ -336,7 +337,7 @@ public class ChatService extends Service {
             }else{
                 chatDao.update(chatBean);
             }
-            Intent intent = new Intent("action.update.ui");
+            Intent intent = new Intent(ChatActivity.ACTIVITY_UPDATE_UI);
             intent.putExtra("chat",chatBean);
             intent.putExtra("message", messageBean);
             sendBroadcast(intent);
