@@ -61,7 +61,7 @@ public class FileApi {
                 .addHeader("Authorization","Bearer "+token)
                 .build();
 
-        Observable<ResponseBody> request1 = Observable.create(new Observable.OnSubscribe<ResponseBody>() {
+        Observable<ResponseBody> responseObservable = Observable.create(new Observable.OnSubscribe<ResponseBody>() {
             @Override
             public void call(Subscriber<? super ResponseBody> subscriber) {
                 if (subscriber.isUnsubscribed()) return;
@@ -88,7 +88,7 @@ public class FileApi {
 
 
 
-        return request1.compose(RxHelper.<ResponseBody>cutMain())
+        return responseObservable.compose(RxHelper.<ResponseBody>cutMain())
                 .map(new StringFunc());
     }
 
@@ -124,7 +124,7 @@ public class FileApi {
                 .addHeader("Authorization","Bearer "+token)
                 .build();
 
-        Observable<ResponseBody> request1 = Observable.create(new Observable.OnSubscribe<ResponseBody>() {
+        Observable<ResponseBody> responseObservable = Observable.create(new Observable.OnSubscribe<ResponseBody>() {
             @Override
             public void call(Subscriber<? super ResponseBody> subscriber) {
                 if (subscriber.isUnsubscribed()) return;
@@ -152,7 +152,7 @@ public class FileApi {
 
 
 
-        return request1.compose(RxHelper.<ResponseBody>cutMain())
+        return responseObservable.compose(RxHelper.<ResponseBody>cutMain())
                 .map(new StringFunc());
     }
 
