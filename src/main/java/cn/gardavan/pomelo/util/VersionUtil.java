@@ -18,13 +18,13 @@ public final class VersionUtil {
      * missing part counts as 0, a null version as "0".
      */
     public static int compareVersions(String current, String offered) {
-        String[] a = (current == null ? "0" : current).split("\\.");
-        String[] b = (offered == null ? "0" : offered).split("\\.");
-        for (int i = 0; i < Math.max(a.length, b.length); i++) {
-            int x = i < a.length ? Integer.parseInt(a[i].trim()) : 0;
-            int y = i < b.length ? Integer.parseInt(b[i].trim()) : 0;
-            if (x != y) {
-                return y > x ? 1 : -1;
+        String[] currentParts = (current == null ? "0" : current).split("\\.");
+        String[] offeredParts = (offered == null ? "0" : offered).split("\\.");
+        for (int i = 0; i < Math.max(currentParts.length, offeredParts.length); i++) {
+            int currentPart = i < currentParts.length ? Integer.parseInt(currentParts[i].trim()) : 0;
+            int offeredPart = i < offeredParts.length ? Integer.parseInt(offeredParts[i].trim()) : 0;
+            if (currentPart != offeredPart) {
+                return offeredPart > currentPart ? 1 : -1;
             }
         }
         return 0;
