@@ -505,13 +505,13 @@ public class PersonModel implements IModel {
                     @Override
                     public List<UserBean> call(String s) {
                         // If parsing throws, the subscriber receives null, not an empty list.
-                        List<UserBean> userBean = null;
+                        List<UserBean> users = null;
                         try{
-                            userBean = JSON.parseArray(s,UserBean.class);
+                            users = JSON.parseArray(s,UserBean.class);
                         }catch (Exception e){
                             e.printStackTrace();
                         }
-                        return userBean;
+                        return users;
                     }
                 })
         .compose(RxHelper.cutMain())
