@@ -52,8 +52,8 @@ public class ChatService extends Service {
     public static final String ACTION = "action.chat.service";
     public static final String NOTIFY_SERVICE_SEND_REQUEST = "action.notify.service";
     public static final String PERMISSION = "cn.gardavan.pomelo.permission.CHAT";
-    private UpdateReceiver updateReceiver;
-    private class UpdateReceiver extends BroadcastReceiver{
+    private RequestReceiver requestReceiver;
+    private class RequestReceiver extends BroadcastReceiver{
 
         @Override
         public void onReceive(Context context, Intent intent){
@@ -102,11 +102,11 @@ public class ChatService extends Service {
         Log.d("Tova", "service-oncreate");
         token = PreferenceHelper.getString("token","");
         userId = PreferenceHelper.getString("userId","");
-        updateReceiver = new UpdateReceiver();
+        requestReceiver = new RequestReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction(NOTIFY_SERVICE_SEND_REQUEST);
         filter.addAction("start_connect");
-        registerReceiver(updateReceiver, filter, PERMISSION, null);
+        registerReceiver(requestReceiver, filter, PERMISSION, null);
     }
 
     public int onStartCommand(Intent intent, int flags, int startId) {
@@ -383,7 +383,7 @@ public class ChatService extends Service {
         if(webSocket!=null){
             listener.onClosing(webSocket, 1000, "退出服务");
         }
-        unregisterReceiver(updateReceiver);
+        unregisterReceiver(requestReceiver);
     }
 
 }
