@@ -21,6 +21,7 @@ import cn.gardavan.pomelo.bean.ChatBean;
 import cn.gardavan.pomelo.bean.InfoBean;
 import cn.gardavan.pomelo.bean.MessageBean;
 import cn.gardavan.pomelo.db.GreenDaoHelper;
+import cn.gardavan.pomelo.mvp.presenter.activity.ChatActivity;
 import cn.gardavan.pomelo.mvp.presenter.activity.MainActivity;
 import cn.gardavan.pomelo.proto.Chat;
 import cn.gardavan.pomelo.util.ListUtil;
@@ -51,8 +52,8 @@ public class ChatService extends Service {
     public static final String ACTION = "action.chat.service";
     public static final String NOTIFY_SERVICE_SEND_REQUEST = "action.notify.service";
     public static final String PERMISSION = "cn.gardavan.pomelo.permission.CHAT";
-    private UpdateReceiver updateReceiver;
-    private class UpdateReceiver extends BroadcastReceiver{
+    private RequestReceiver requestReceiver;
+    private class RequestReceiver extends BroadcastReceiver{
 
         @Override
         public void onReceive(Context context, Intent intent){
@@ -72,10 +73,10 @@ public class ChatService extends Service {
                 }
                 msg.setFrom(userId);
                 msg.setTo(chatBean.getFromUserId());
-                msg1 = msg.build();
+                lastRequest = msg.build();
                 // the socket is null while disconnected
                 if(webSocket != null){
-                    webSocket.send(ByteString.of(msg1.toByteArray(),0,msg1.toByteArray().length));
+                    webSocket.send(ByteString.of(lastRequest.toByteArray(),0,lastRequest.toByteArray().length));
                 }
             }else if(intent.getAction().equals("start_connect")){
                 userId = PreferenceHelper.getString("userId","");
@@ -85,8 +86,8 @@ public class ChatService extends Service {
 
     }
 
-    public static EchoWebSocketListener listener;
-    private Chat.SendMessageRequest msg1;
+    public static ChatWebSocketListener listener;
+    private Chat.SendMessageRequest lastRequest;
     public static WebSocket webSocket;
     private MessageBeanDao messageDao;
     private ChatBeanDao chatDao;
@@ -101,11 +102,11 @@ public class ChatService extends Service {
         Log.d("Tova", "service-oncreate");
         token = PreferenceHelper.getString("token","");
         userId = PreferenceHelper.getString("userId","");
-        updateReceiver = new UpdateReceiver();
+        requestReceiver = new RequestReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction(NOTIFY_SERVICE_SEND_REQUEST);
         filter.addAction("start_connect");
-        registerReceiver(updateReceiver, filter, PERMISSION, null);
+        registerReceiver(requestReceiver, filter, PERMISSION, null);
     }
 
     public int onStartCommand(Intent intent, int flags, int startId) {
@@ -133,18 +134,18 @@ public class ChatService extends Service {
 
             msg = Chat.SendMessageRequest.newBuilder();
             msg.setFrom(userId);
-            msg1 = msg.build();
+            lastRequest = msg.build();
 
-            listener = new EchoWebSocketListener();
+            listener = new ChatWebSocketListener();
             Request request = new Request.Builder().url("ws://203.0.113.10:81")
                     .addHeader("Access-Token", token)
                     .addHeader("from", userId)
                     .build();
-            OkHttpClient.Builder builder1 = new OkHttpClient.Builder();
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             // keep the websocket alive with periodic pings
-            builder1.pingInterval(30, TimeUnit.SECONDS);
+            clientBuilder.pingInterval(30, TimeUnit.SECONDS);
 
-            OkHttpClient client = builder1.build();
+            OkHttpClient client = clientBuilder.build();
             client.newWebSocket(request, listener);
             client.dispatcher().executorService().shutdown();
         }
@@ -156,12 +157,12 @@ public class ChatService extends Service {
         return null;
     }
 
-    private class EchoWebSocketListener extends WebSocketListener {
+    private class ChatWebSocketListener extends WebSocketListener {
 
         @Override
         public void onOpen(WebSocket webSocket, Response response) {
             Log.d("tova", "open");
-            webSocket.send(ByteString.of(msg1.toByteArray(),0,msg1.toByteArray().length));
+            webSocket.send(ByteString.of(lastRequest.toByteArray(),0,lastRequest.toByteArray().length));
             ChatService.webSocket = webSocket;
         }
 
@@ -231,11 +232,11 @@ public class ChatService extends Service {
         String infoString = msg.getInfo();
         InfoBean infoBean = JSON.parseObject(infoString,InfoBean.class);
         if(infoBean != null){
-        InfoBean ib = new InfoBean(null,infoBean.getNickname(),
+        InfoBean savedInfo = new InfoBean(null,infoBean.getNickname(),
                 infoBean.getHeadPhoto(),
                 infoBean.getUserId(),
                 infoBean.getTime());
-        infoBeanDao.insert(ib);
+        infoBeanDao.insert(savedInfo);
         try {
             List<ChatBean> data = chatDao.queryBuilder().where(ChatBeanDao.Properties.ToUserId.eq(userId),ChatBeanDao.Properties.FromUserId.eq(msg.getFrom())).build().list();
             ChatBean chatBean;
@@ -252,23 +253,22 @@ public class ChatService extends Service {
             messageBean.setType(msg.getTypeValue());
             messageBean.setText(msg.getText());
             messageBean.setChatTag(msg.getFrom());
-            messageBean.setInfoBean(ib);
-            List<MessageBean> messages1;
+            messageBean.setInfoBean(savedInfo);
+            List<MessageBean> messages;
 	if(chatBean == null){
                 chatBean = new ChatBean();
                 iscreated = true;
                 messageDao.insert(messageBean);
             }else{
-                messages1 = chatBean.getMessages();
+                messages = chatBean.getMessages();
                 messageDao.insert(messageBean);
-                List<MessageBean> messages2 = chatBean.getMessages();
-                assert messages1.size() == messages2.size();
-                assert messages1.equals(messages2);
-                messages1.add(messageBean);
+                List<MessageBean> messagesAfterInsert = chatBean.getMessages();
+                assert messages.size() == messagesAfterInsert.size();
+                assert messages.equals(messagesAfterInsert);
+                messages.add(messageBean);
             }
             chatBean.setUpdateDate(messageBean.getDate());
-            String str = infoBean.getNickname()+msg.getText();
-            chatBean.setMessage(str);
+            chatBean.setMessage(infoBean.getNickname()+msg.getText());
             chatBean.setTopic(msg.getTopic());
             chatBean.setIsRead(false);
             chatBean.setNotReadNum(chatBean.getNotReadNum()+1);
@@ -279,7 +279,7 @@ public class ChatService extends Service {
             }else{
                 chatDao.update(chatBean);
             }
-            Intent intent = new Intent("action.update.ui");
+            Intent intent = new Intent(ChatActivity.ACTIVITY_UPDATE_UI);
             intent.putExtra("chat",chatBean);
             intent.putExtra("message", messageBean);
             sendBroadcast(intent);
@@ -305,18 +305,18 @@ public class ChatService extends Service {
             messageBean.setType(msg.getTypeValue());
             messageBean.setText(msg.getText());
             messageBean.setChatTag(msg.getFrom());
-            List<MessageBean> messages1;
+            List<MessageBean> messages;
             if(chatBean == null){
                 chatBean = new ChatBean();
                 iscreated = true;
                 messageDao.insert(messageBean);
             }else{
-                messages1 = chatBean.getMessages();
+                messages = chatBean.getMessages();
                 messageDao.insert(messageBean);
-                List<MessageBean> messages2 = chatBean.getMessages();
-                assert messages1.size() == messages2.size();
-                assert messages1.equals(messages2);
-                messages1.add(messageBean);
+                List<MessageBean> messagesAfterInsert = chatBean.getMessages();
+                assert messages.size() == messagesAfterInsert.size();
+                assert messages.equals(messagesAfterInsert);
+                messages.add(messageBean);
             }
             chatBean.setUpdateDate(messageBean.getDate());
             if(msg.getType()== Chat.MessageType.IMAGE){
@@ -337,7 +337,7 @@ public class ChatService extends Service {
             }else{
                 chatDao.update(chatBean);
             }
-            Intent intent = new Intent("action.update.ui");
+            Intent intent = new Intent(ChatActivity.ACTIVITY_UPDATE_UI);
             intent.putExtra("chat",chatBean);
             intent.putExtra("message", messageBean);
             sendBroadcast(intent);
@@ -383,7 +383,7 @@ public class ChatService extends Service {
         if(webSocket!=null){
             listener.onClosing(webSocket, 1000, "退出服务");
         }
-        unregisterReceiver(updateReceiver);
+        unregisterReceiver(requestReceiver);
     }
 
 }
