@@ -17,7 +17,7 @@ import cn.gardavan.pomelo.R;
 public class ChatFragment_ViewBinding<T extends ChatFragment> implements Unbinder {
   protected T target;
 
-  private View view2131624459;
+  private View viewTvRelation;
 
   public ChatFragment_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -25,7 +25,7 @@ public class ChatFragment_ViewBinding<T extends ChatFragment> implements Unbinde
     View view;
     target.etSearch = finder.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
     view = finder.findRequiredView(source, R.id.tv_relation, "method 'doClicke'");
-    view2131624459 = view;
+    viewTvRelation = view;
     // Butter Knife's debouncing listener filters out rapid repeated clicks before it forwards the
     // view to doClicke.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,8 +44,8 @@ public class ChatFragment_ViewBinding<T extends ChatFragment> implements Unbinde
 
     target.etSearch = null;
 
-    view2131624459.setOnClickListener(null);
-    view2131624459 = null;
+    viewTvRelation.setOnClickListener(null);
+    viewTvRelation = null;
 
     this.target = null;
   }

@@ -14,29 +14,29 @@ import cn.gardavan.pomelo.R;
 public class PersonFragment_ViewBinding<T extends PersonFragment> implements Unbinder {
   protected T target;
 
-  private View view2131624472;
+  private View viewIvSetting;
 
-  private View view2131624255;
+  private View viewBtnSign;
 
-  private View view2131624474;
+  private View viewLlEditInfo;
 
-  private View view2131624478;
+  private View viewLlIntegral;
 
-  private View view2131624477;
+  private View viewLlLevel;
 
-  private View view2131624475;
+  private View viewLlConcern;
 
-  private View view2131624329;
+  private View viewLlFans;
 
-  private View view2131624481;
+  private View viewTvShop;
 
-  private View view2131624233;
+  private View viewCivHeadPhoto;
 
-  private View view2131624482;
+  private View viewLlVisitors;
 
-  private View view2131624484;
+  private View viewRvVisitor;
 
-  private View view2131624487;
+  private View viewIvCloseGuide;
 
   public PersonFragment_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -46,7 +46,7 @@ public class PersonFragment_ViewBinding<T extends PersonFragment> implements Unb
     // @OnClick must exist in the layout. All twelve views call the same doClick, which switches on
     // the view id.
     view = finder.findRequiredView(source, R.id.iv_setting, "method 'doClick'");
-    view2131624472 = view;
+    viewIvSetting = view;
     // The debouncing listener suppresses rapid repeat clicks, so one tap cannot start an activity
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class PersonFragment_ViewBinding<T extends PersonFragment> implements Unb
       }
     });
     view = finder.findRequiredView(source, R.id.btn_sign, "method 'doClick'");
-    view2131624255 = view;
+    viewBtnSign = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class PersonFragment_ViewBinding<T extends PersonFragment> implements Unb
       }
     });
     view = finder.findRequiredView(source, R.id.ll_edit_info, "method 'doClick'");
-    view2131624474 = view;
+    viewLlEditInfo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class PersonFragment_ViewBinding<T extends PersonFragment> implements Unb
       }
     });
     view = finder.findRequiredView(source, R.id.ll_integral, "method 'doClick'");
-    view2131624478 = view;
+    viewLlIntegral = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class PersonFragment_ViewBinding<T extends PersonFragment> implements Unb
       }
     });
     view = finder.findRequiredView(source, R.id.ll_level, "method 'doClick'");
-    view2131624477 = view;
+    viewLlLevel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class PersonFragment_ViewBinding<T extends PersonFragment> implements Unb
       }
     });
     view = finder.findRequiredView(source, R.id.ll_concern, "method 'doClick'");
-    view2131624475 = view;
+    viewLlConcern = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class PersonFragment_ViewBinding<T extends PersonFragment> implements Unb
       }
     });
     view = finder.findRequiredView(source, R.id.ll_fans, "method 'doClick'");
-    view2131624329 = view;
+    viewLlFans = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,7 +104,7 @@ public class PersonFragment_ViewBinding<T extends PersonFragment> implements Unb
       }
     });
     view = finder.findRequiredView(source, R.id.tv_shop, "method 'doClick'");
-    view2131624481 = view;
+    viewTvShop = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,7 +112,7 @@ public class PersonFragment_ViewBinding<T extends PersonFragment> implements Unb
       }
     });
     view = finder.findRequiredView(source, R.id.civ_head_photo, "method 'doClick'");
-    view2131624233 = view;
+    viewCivHeadPhoto = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -120,7 +120,7 @@ public class PersonFragment_ViewBinding<T extends PersonFragment> implements Unb
       }
     });
     view = finder.findRequiredView(source, R.id.ll_visitors, "method 'doClick'");
-    view2131624482 = view;
+    viewLlVisitors = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -128,7 +128,7 @@ public class PersonFragment_ViewBinding<T extends PersonFragment> implements Unb
       }
     });
     view = finder.findRequiredView(source, R.id.rv_visitor, "method 'doClick'");
-    view2131624484 = view;
+    viewRvVisitor = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -136,7 +136,7 @@ public class PersonFragment_ViewBinding<T extends PersonFragment> implements Unb
       }
     });
     view = finder.findRequiredView(source, R.id.iv_close_guide, "method 'doClick'");
-    view2131624487 = view;
+    viewIvCloseGuide = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -151,30 +151,30 @@ public class PersonFragment_ViewBinding<T extends PersonFragment> implements Unb
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // Listeners are cleared before the references are dropped, so the views stop calling into the
     // fragment.
-    view2131624472.setOnClickListener(null);
-    view2131624472 = null;
-    view2131624255.setOnClickListener(null);
-    view2131624255 = null;
-    view2131624474.setOnClickListener(null);
-    view2131624474 = null;
-    view2131624478.setOnClickListener(null);
-    view2131624478 = null;
-    view2131624477.setOnClickListener(null);
-    view2131624477 = null;
-    view2131624475.setOnClickListener(null);
-    view2131624475 = null;
-    view2131624329.setOnClickListener(null);
-    view2131624329 = null;
-    view2131624481.setOnClickListener(null);
-    view2131624481 = null;
-    view2131624233.setOnClickListener(null);
-    view2131624233 = null;
-    view2131624482.setOnClickListener(null);
-    view2131624482 = null;
-    view2131624484.setOnClickListener(null);
-    view2131624484 = null;
-    view2131624487.setOnClickListener(null);
-    view2131624487 = null;
+    viewIvSetting.setOnClickListener(null);
+    viewIvSetting = null;
+    viewBtnSign.setOnClickListener(null);
+    viewBtnSign = null;
+    viewLlEditInfo.setOnClickListener(null);
+    viewLlEditInfo = null;
+    viewLlIntegral.setOnClickListener(null);
+    viewLlIntegral = null;
+    viewLlLevel.setOnClickListener(null);
+    viewLlLevel = null;
+    viewLlConcern.setOnClickListener(null);
+    viewLlConcern = null;
+    viewLlFans.setOnClickListener(null);
+    viewLlFans = null;
+    viewTvShop.setOnClickListener(null);
+    viewTvShop = null;
+    viewCivHeadPhoto.setOnClickListener(null);
+    viewCivHeadPhoto = null;
+    viewLlVisitors.setOnClickListener(null);
+    viewLlVisitors = null;
+    viewRvVisitor.setOnClickListener(null);
+    viewRvVisitor = null;
+    viewIvCloseGuide.setOnClickListener(null);
+    viewIvCloseGuide = null;
 
     this.target = null;
   }

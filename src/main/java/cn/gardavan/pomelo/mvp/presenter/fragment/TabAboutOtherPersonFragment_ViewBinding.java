@@ -15,16 +15,16 @@ import cn.gardavan.pomelo.R;
 public class TabAboutOtherPersonFragment_ViewBinding<T extends TabAboutOtherPersonFragment> implements Unbinder {
   protected T target;
 
-  private View view2131624343;
+  private View viewTvAllSignal;
 
-  private View view2131624488;
+  private View viewLlVisitor;
 
   public TabAboutOtherPersonFragment_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
     View view;
     view = finder.findRequiredView(source, R.id.tv_all_signal, "method 'click'");
-    view2131624343 = view;
+    viewTvAllSignal = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -32,7 +32,7 @@ public class TabAboutOtherPersonFragment_ViewBinding<T extends TabAboutOtherPers
       }
     });
     view = finder.findRequiredView(source, R.id.ll_visitor, "method 'click'");
-    view2131624488 = view;
+    viewLlVisitor = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,10 +45,10 @@ public class TabAboutOtherPersonFragment_ViewBinding<T extends TabAboutOtherPers
   public void unbind() {
     // A second unbind throws, because target is already cleared.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    view2131624343.setOnClickListener(null);
-    view2131624343 = null;
-    view2131624488.setOnClickListener(null);
-    view2131624488 = null;
+    viewTvAllSignal.setOnClickListener(null);
+    viewTvAllSignal = null;
+    viewLlVisitor.setOnClickListener(null);
+    viewLlVisitor = null;
 
     this.target = null;
   }
