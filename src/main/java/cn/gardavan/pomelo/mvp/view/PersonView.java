@@ -212,7 +212,7 @@ public class PersonView extends BaseView {
     /**
      * true shows the guide, and false hides it without keeping its space.
      */
-    public void closeGuide(boolean show) {
+    public void setGuideVisible(boolean show) {
         if (show) {
             llGuide.setVisibility(View.VISIBLE);
         } else {

@@ -84,12 +84,12 @@ public class PersonFragment extends PresenterFragment<PersonView, PersonModel> {
 
     private void initData() {
         // The flag is set true only by the iv_close_guide click, which also calls
-        // closeGuide(false); reading it here restores that closed state on later attaches.
+        // setGuideVisible(false); reading it here restores that closed state on later attaches.
         boolean isShowLableGuide = PreferenceHelper.getBoolean("close_guide", false);
         if (!isShowLableGuide) {
-            view.closeGuide(true);
+            view.setGuideVisible(true);
         } else {
-            view.closeGuide(false);
+            view.setGuideVisible(false);
         }
     }
 
@@ -301,7 +301,7 @@ public class PersonFragment extends PresenterFragment<PersonView, PersonModel> {
                     }
                     break;
                 case R.id.iv_close_guide:
-                    view.closeGuide(false);
+                    view.setGuideVisible(false);
                     // Persisting true makes initData restore the closed guide on the next attach.
                     PreferenceHelper.commitBoolean("close_guide", true);
                     break;
