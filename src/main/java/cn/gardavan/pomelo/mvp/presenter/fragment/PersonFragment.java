@@ -85,8 +85,8 @@ public class PersonFragment extends PresenterFragment<PersonView, PersonModel> {
     private void initData() {
         // The flag is set true only by the iv_close_guide click, which also calls
         // setGuideVisible(false); reading it here restores that closed state on later attaches.
-        boolean isShowLableGuide = PreferenceHelper.getBoolean("close_guide", false);
-        if (!isShowLableGuide) {
+        boolean isGuideClosed = PreferenceHelper.getBoolean("close_guide", false);
+        if (!isGuideClosed) {
             view.setGuideVisible(true);
         } else {
             view.setGuideVisible(false);
