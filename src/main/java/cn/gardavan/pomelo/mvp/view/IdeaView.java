@@ -27,8 +27,8 @@ public class IdeaView extends BaseView {
     /**
      * false uses GONE, so the hidden guide also gives up its layout space.
      */
-    public void setGuideVisible(boolean flag){
-        if (!flag){
+    public void setGuideVisible(boolean visible){
+        if (!visible){
             flGuide.setVisibility(View.GONE);
         }else{
             flGuide.setVisibility(View.VISIBLE);

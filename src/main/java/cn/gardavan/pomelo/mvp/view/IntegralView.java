@@ -108,8 +108,8 @@ public class IntegralView extends BaseView {
      * true greys out and disables the sign button, and false restores it. The button can only be
      * pressed while the last call passed false.
      */
-    public void setSign(boolean flag) {
-        if (flag) {
+    public void setSign(boolean signed) {
+        if (signed) {
             btnSign.setText("今日已签到");
             btnSign.setBackgroundResource(R.drawable.shape_gray_btn);
             btnSign.setTextColor(Color.parseColor("#999999"));
@@ -126,8 +126,8 @@ public class IntegralView extends BaseView {
      * Each task setter swaps icon, text colour, button background and label together. Keep all
      * four in step when changing a task's look.
      */
-    public void setInvited(boolean flag) {
-        if (flag) {
+    public void setInvited(boolean done) {
+        if (done) {
             ivInviteFriends.setImageResource(R.mipmap.ic_intergral_friend_gray);
             tvInviteFriends.setTextColor(Color.parseColor("#757575"));
             btnInviteFriends.setBackgroundResource(R.mipmap.ic_level_gray_bg);
@@ -144,8 +144,8 @@ public class IntegralView extends BaseView {
      * Bind-phone and share-app also enable or disable their whole row. The invite, exam and fans
      * setters leave their rows untouched.
      */
-    public void setBindPhone(boolean flag) {
-        if (flag) {
+    public void setBindPhone(boolean done) {
+        if (done) {
             ivBindPhone.setImageResource(R.mipmap.ic_integral_phone_gray);
             tvBindPhone.setTextColor(Color.parseColor("#757575"));
             btnBindPhone.setBackgroundResource(R.mipmap.ic_level_gray_bg);
@@ -160,8 +160,8 @@ public class IntegralView extends BaseView {
         }
     }
 
-    public void setShareApp(boolean flag) {
-        if (flag) {
+    public void setShareApp(boolean done) {
+        if (done) {
             ivShareApp.setImageResource(R.mipmap.ic_intergral_share_gray);
             tvShareApp.setTextColor(Color.parseColor("#757575"));
             btnShareApp.setBackgroundResource(R.mipmap.ic_level_gray_bg);
@@ -176,8 +176,8 @@ public class IntegralView extends BaseView {
         }
     }
 
-    public void setShareExam(boolean flag) {
-        if (flag) {
+    public void setShareExam(boolean done) {
+        if (done) {
             ivShareExam.setImageResource(R.mipmap.ic_level_artical_gray);
             tvShareExam.setTextColor(Color.parseColor("#757575"));
             btnShareExam.setBackgroundResource(R.mipmap.ic_level_gray_bg);
@@ -190,8 +190,8 @@ public class IntegralView extends BaseView {
         }
     }
 
-    public void setHaveFans(boolean flag) {
-        if (flag) {
+    public void setHaveFans(boolean done) {
+        if (done) {
             ivFans.setImageResource(R.mipmap.ic_level_fans_gray);
             tvFans.setTextColor(Color.parseColor("#757575"));
             btnFans.setBackgroundResource(R.mipmap.ic_level_gray_bg);

@@ -219,38 +219,38 @@ public class PersonInfoDetailView extends BaseView {
      * job are read from their views. The other checks use values stored by setUser or the setters.
      */
     public boolean isUpdate(UserBean user) {
-        boolean flag = false;
+        boolean changed = false;
         if (user != null) {
             if (!user.nickname.equals(getName())) {
-                flag = true;
+                changed = true;
             }
             if (!TextUtils.equals(user.intro, intro)) {
-                flag = true;
+                changed = true;
             }
             if (user.gender != gender) {
-                flag = true;
+                changed = true;
             }
             if (!TextUtils.equals(birth, user.birthday)) {
-                flag = true;
+                changed = true;
             }
             if (!TextUtils.equals(homeStr, user.homeTown)) {
-                flag = true;
+                changed = true;
             }
             if (!TextUtils.equals(locationStr, user.location)) {
-                flag = true;
+                changed = true;
             }
             if (!TextUtils.equals(etSchool.getText().toString(), TextUtils.isEmpty(user.school) ? "" : user.school)) {
-                flag = true;
+                changed = true;
             }
             if (!TextUtils.equals(etJob.getText().toString(), TextUtils.isEmpty(user.job) ? "" : user.job)) {
-                flag = true;
+                changed = true;
             }
             if (user.emotionState != es) {
-                flag = true;
+                changed = true;
             }
 
         }
-        return flag;
+        return changed;
     }
 
 }

@@ -311,17 +311,17 @@ public class MeetFragment extends PresenterFragment<MeetView, PersonModel> imple
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean flag = false;
+        boolean handled = false;
         switch (item.getItemId()) {
             // Home is consumed here without navigating.
             case android.R.id.home:
-                flag = true;
+                handled = true;
                 break;
             default:
-                flag = super.onOptionsItemSelected(item);
+                handled = super.onOptionsItemSelected(item);
                 break;
         }
-        return flag;
+        return handled;
     }
 
     @Override
