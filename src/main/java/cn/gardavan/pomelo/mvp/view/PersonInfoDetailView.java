@@ -63,7 +63,7 @@ public class PersonInfoDetailView extends BaseView {
      * Emotion code sent by getUser: 1 until setUser loads the stored one, then changed through
      * setEmotionState(int).
      */
-    private int es = 1;
+    private int emotionCode = 1;
     /**
      * Emotion code as loaded by setUser, which picks the shown label from it.
      */
@@ -121,7 +121,7 @@ public class PersonInfoDetailView extends BaseView {
             tvUpdateInfo.setText("修改");
         }
         state = user.emotionState;
-        es = state;
+        emotionCode = state;
         // Codes 1 to 5 have labels. Any other code leaves the text unchanged.
         if (this.state == 1) {
             tvEmotionState.setText("保密");
@@ -165,7 +165,7 @@ public class PersonInfoDetailView extends BaseView {
         // there.
         user.birthday = tvBirth.getText().toString();
         user.locationBean = location;
-        user.emotionState = es;
+        user.emotionState = emotionCode;
         user.homeTownBean = homeTown;
         user.intro = intro;
         user.gender = gender;
@@ -176,7 +176,7 @@ public class PersonInfoDetailView extends BaseView {
 
     public void setEmotionState(int pos) {
         // Turns a zero-based list position into a one-based code: position 2 gives 3.
-        es = pos + 1;
+        emotionCode = pos + 1;
     }
 
     public void showHometown(String ho) {
@@ -245,7 +245,7 @@ public class PersonInfoDetailView extends BaseView {
             if (!TextUtils.equals(etJob.getText().toString(), TextUtils.isEmpty(user.job) ? "" : user.job)) {
                 changed = true;
             }
-            if (user.emotionState != es) {
+            if (user.emotionState != emotionCode) {
                 changed = true;
             }
 
