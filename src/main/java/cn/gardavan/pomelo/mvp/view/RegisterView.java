@@ -67,9 +67,9 @@ public class RegisterView extends BaseView {
     /**
      * Enabled and clickable are both set from one value, so they never differ.
      */
-    public void setCodeBtnClickable(boolean item) {
-        btnCode.setEnabled(item);
-        btnCode.setClickable(item);
+    public void setCodeBtnClickable(boolean clickable) {
+        btnCode.setEnabled(clickable);
+        btnCode.setClickable(clickable);
     }
 
     public void setCodeBtnText(String text) {

@@ -81,8 +81,8 @@ public class WishResultView extends BaseView {
     /**
      * Uses the same mapping as the isAttention branch in showResult, so keep the two in step.
      */
-    public void setConcerned(boolean show) {
-        if(show){
+    public void setConcerned(boolean concerned) {
+        if(concerned){
             btnLike.setBackgroundResource(R.mipmap.ic_like_sel);
         }else{
             btnLike.setBackgroundResource(R.mipmap.ic_like);
