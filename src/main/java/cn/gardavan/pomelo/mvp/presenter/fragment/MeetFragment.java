@@ -104,7 +104,7 @@ public class MeetFragment extends PresenterFragment<MeetView, PersonModel> imple
      * previous pictures stay.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getBanner(BannerEvent event){
+    public void onBannerEvent(BannerEvent event){
         if(event != null){
             pics = event.getPics();
             initBanner();
