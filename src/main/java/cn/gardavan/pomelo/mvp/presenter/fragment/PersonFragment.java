@@ -351,8 +351,8 @@ public class PersonFragment extends PresenterFragment<PersonView, PersonModel> {
                     // A value of -1 marks a missing extra, and both extras must be present for the
                     // dialog to open. They are written to the fields first because the dialog's
                     // click handler reads them later.
-                    index = (int) intent.getIntExtra("index", -1);
-                    position = (int) intent.getIntExtra("position", -1);
+                    index = intent.getIntExtra("index", -1);
+                    position = intent.getIntExtra("position", -1);
                     if (index != -1 && position != -1) {
                         List<Label> labels = adapter.getItem(index).getLabelList();
                         // An empty label list for the row shows nothing. An exception from an
