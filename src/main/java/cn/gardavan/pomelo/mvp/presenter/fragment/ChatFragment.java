@@ -180,8 +180,7 @@ public class ChatFragment extends PresenterFragment<ChatView, ChatModel> impleme
                                         isUpdate = true;
                                         chat.setFromUserPhoto(userBean.headPhoto);
                                     }
-                                    boolean isofficial = userBean.isOfficial;
-                                    if (isofficial!=chat.getIsFromOfficial()) {
+                                    if (userBean.isOfficial!=chat.getIsFromOfficial()) {
                                         isUpdate = true;
                                         chat.setIsFromOfficial(userBean.isOfficial);
                                     }
