@@ -114,7 +114,7 @@ public class PersonSelfView extends BaseView {
                 .setScrollingEnabled(false)
                 // set maximum views count in a particular row
                 .setMaxViewsInRow(6)
-                .setOrientation(1)
+                .setOrientation(ChipsLayoutManager.HORIZONTAL)
                 .setRowStrategy(4)
                 .withLastRow(false)
                 .build();

@@ -46,7 +46,7 @@ public class TabAboutOtherPersonView extends BaseView {
                 //set maximum views count in a particular row
                 .setMaxViewsInRow(6)
                 //a layoutOrientation of layout manager
-                .setOrientation(1)
+                .setOrientation(ChipsLayoutManager.HORIZONTAL)
                 //a strategy of the height of rows
                 .setRowStrategy(4)
                 //whether strategy is applied to last row. FALSE by default
@@ -62,7 +62,7 @@ public class TabAboutOtherPersonView extends BaseView {
                 .setChildGravity(Gravity.LEFT)
                 //whether RecyclerView can scroll. TRUE by default
                 .setScrollingEnabled(false)
-                .setOrientation(1)
+                .setOrientation(ChipsLayoutManager.HORIZONTAL)
                 .build();
 
         rvVisitor.setLayoutManager(visitLayoutManager);

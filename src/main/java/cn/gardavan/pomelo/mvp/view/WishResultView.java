@@ -68,7 +68,7 @@ public class WishResultView extends BaseView {
                 .setChildGravity(Gravity.LEFT)
                 .setScrollingEnabled(false)
                 .setMaxViewsInRow(6)
-                .setOrientation(1)
+                .setOrientation(ChipsLayoutManager.HORIZONTAL)
                 .setRowStrategy(1)
                 .withLastRow(false)
                 .build();
