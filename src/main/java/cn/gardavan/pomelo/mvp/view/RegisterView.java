@@ -2,6 +2,7 @@ package cn.gardavan.pomelo.mvp.view;
 
 import android.content.Context;
 import android.support.annotation.NonNull;
+import android.text.InputType;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -84,11 +85,11 @@ public class RegisterView extends BaseView {
         if (visibel) {
             ivEye.setBackgroundResource(R.mipmap.ic_register_eye);
             etPassword.setSelected(true);
-            etPassword.setInputType(0x90);
+            etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             ivEye.setBackgroundResource(R.mipmap.ic_register_eye_close);
             etPassword.setSelected(false);
-            etPassword.setInputType(0x81);
+            etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
     }
 
