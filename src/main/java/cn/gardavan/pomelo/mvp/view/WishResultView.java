@@ -68,7 +68,7 @@ public class WishResultView extends BaseView {
                 .setChildGravity(Gravity.LEFT)
                 .setScrollingEnabled(false)
                 .setMaxViewsInRow(6)
-                .setOrientation(1)
+                .setOrientation(ChipsLayoutManager.HORIZONTAL)
                 .setRowStrategy(1)
                 .withLastRow(false)
                 .build();
@@ -81,8 +81,8 @@ public class WishResultView extends BaseView {
     /**
      * Uses the same mapping as the isAttention branch in showResult, so keep the two in step.
      */
-    public void setConcerned(boolean show) {
-        if(show){
+    public void setConcerned(boolean concerned) {
+        if(concerned){
             btnLike.setBackgroundResource(R.mipmap.ic_like_sel);
         }else{
             btnLike.setBackgroundResource(R.mipmap.ic_like);

@@ -84,12 +84,12 @@ public class PersonFragment extends PresenterFragment<PersonView, PersonModel> {
 
     private void initData() {
         // The flag is set true only by the iv_close_guide click, which also calls
-        // closeGuide(false); reading it here restores that closed state on later attaches.
-        boolean isShowLableGuide = PreferenceHelper.getBoolean("close_guide", false);
-        if (!isShowLableGuide) {
-            view.closeGuide(true);
+        // setGuideVisible(false); reading it here restores that closed state on later attaches.
+        boolean isGuideClosed = PreferenceHelper.getBoolean("close_guide", false);
+        if (!isGuideClosed) {
+            view.setGuideVisible(true);
         } else {
-            view.closeGuide(false);
+            view.setGuideVisible(false);
         }
     }
 
@@ -301,7 +301,7 @@ public class PersonFragment extends PresenterFragment<PersonView, PersonModel> {
                     }
                     break;
                 case R.id.iv_close_guide:
-                    view.closeGuide(false);
+                    view.setGuideVisible(false);
                     // Persisting true makes initData restore the closed guide on the next attach.
                     PreferenceHelper.commitBoolean("close_guide", true);
                     break;
@@ -351,8 +351,8 @@ public class PersonFragment extends PresenterFragment<PersonView, PersonModel> {
                     // A value of -1 marks a missing extra, and both extras must be present for the
                     // dialog to open. They are written to the fields first because the dialog's
                     // click handler reads them later.
-                    index = (int) intent.getIntExtra("index", -1);
-                    position = (int) intent.getIntExtra("position", -1);
+                    index = intent.getIntExtra("index", -1);
+                    position = intent.getIntExtra("position", -1);
                     if (index != -1 && position != -1) {
                         List<Label> labels = adapter.getItem(index).getLabelList();
                         // An empty label list for the row shows nothing. An exception from an
