@@ -18,18 +18,18 @@ import cn.gardavan.pomelo.R;
 public class AltitudeDetailsActivity_ViewBinding<T extends AltitudeDetailsActivity> implements Unbinder {
   protected T target;
 
-  private View view7f0b00aa;
+  private View viewBtnComment;
 
-  private View view7f0b02d8;
+  private View viewRlFavorite;
 
-  private View view7f0b02da;
+  private View viewRlDisFavorite;
 
 
-  private View view7f0b00ae;
+  private View viewBtnCommit;
 
-  private View view7f0b006b;
+  private View viewBtnConcern;
 
-  private View view7f0e0129;
+  private View viewCivHeadPhoto;
 
   public AltitudeDetailsActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -39,7 +39,7 @@ public class AltitudeDetailsActivity_ViewBinding<T extends AltitudeDetailsActivi
     target.appBarLayout = finder.findRequiredViewAsType(source, R.id.appbar_layout, "field 'appBarLayout'", AppBarLayout.class);
     // Views bound only for clicks are fetched as plain View, so no type cast is checked for them.
     view = finder.findRequiredView(source, R.id.btn_comment, "method 'doClick'");
-    view7f0b00aa = view;
+    viewBtnComment = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class AltitudeDetailsActivity_ViewBinding<T extends AltitudeDetailsActivi
       }
     });
     view = finder.findRequiredView(source, R.id.rl_favorite, "method 'doClick'");
-    view7f0b02d8 = view;
+    viewRlFavorite = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class AltitudeDetailsActivity_ViewBinding<T extends AltitudeDetailsActivi
       }
     });
     view = finder.findRequiredView(source, R.id.rl_dis_favorite, "method 'doClick'");
-    view7f0b02da = view;
+    viewRlDisFavorite = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class AltitudeDetailsActivity_ViewBinding<T extends AltitudeDetailsActivi
       }
     });
     view = finder.findRequiredView(source, R.id.btn_commit, "method 'doClick'");
-    view7f0b00ae = view;
+    viewBtnCommit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class AltitudeDetailsActivity_ViewBinding<T extends AltitudeDetailsActivi
       }
     });
     view = finder.findRequiredView(source, R.id.btn_concern, "method 'doClick'");
-    view7f0b006b = view;
+    viewBtnConcern = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class AltitudeDetailsActivity_ViewBinding<T extends AltitudeDetailsActivi
       }
     });
     view = finder.findRequiredView(source, R.id.civ_head_photo, "method 'doClick'");
-    view7f0e0129 = view;
+    viewCivHeadPhoto = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,18 +99,18 @@ public class AltitudeDetailsActivity_ViewBinding<T extends AltitudeDetailsActivi
 
     // Listeners are removed before the references are dropped, so these views no longer call back
     // into the activity.
-    view7f0b00aa.setOnClickListener(null);
-    view7f0b00aa = null;
-    view7f0b02d8.setOnClickListener(null);
-    view7f0b02d8 = null;
-    view7f0b02da.setOnClickListener(null);
-    view7f0b02da = null;
-    view7f0b00ae.setOnClickListener(null);
-    view7f0b00ae = null;
-    view7f0b006b.setOnClickListener(null);
-    view7f0b006b = null;
-    view7f0e0129.setOnClickListener(null);
-    view7f0e0129 = null;
+    viewBtnComment.setOnClickListener(null);
+    viewBtnComment = null;
+    viewRlFavorite.setOnClickListener(null);
+    viewRlFavorite = null;
+    viewRlDisFavorite.setOnClickListener(null);
+    viewRlDisFavorite = null;
+    viewBtnCommit.setOnClickListener(null);
+    viewBtnCommit = null;
+    viewBtnConcern.setOnClickListener(null);
+    viewBtnConcern = null;
+    viewCivHeadPhoto.setOnClickListener(null);
+    viewCivHeadPhoto = null;
 
     this.target = null;
   }

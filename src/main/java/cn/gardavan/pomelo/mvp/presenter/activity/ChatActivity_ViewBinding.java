@@ -14,15 +14,15 @@ import cn.gardavan.pomelo.R;
 public class ChatActivity_ViewBinding<T extends ChatActivity> implements Unbinder {
   protected T target;
 
-  private View view2131624185;
+  private View viewBtnSend;
 
-  private View view2131624182;
+  private View viewIvMenu;
 
-  private View view2131624186;
+  private View viewIvPic;
 
-  private View view2131624189;
+  private View viewIvChoosePic;
 
-  private View view2131624191;
+  private View viewIvTakePhoto;
 
   public ChatActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -32,7 +32,7 @@ public class ChatActivity_ViewBinding<T extends ChatActivity> implements Unbinde
     target.rvChat = finder.findRequiredViewAsType(source, R.id.chat_content, "field 'rvChat'", RecyclerView.class);
     target.etSend = finder.findRequiredViewAsType(source, R.id.et_sendmessage, "field 'etSend'", EditText.class);
     view = finder.findRequiredView(source, R.id.btn_send, "method 'doClick'");
-    view2131624185 = view;
+    viewBtnSend = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -40,7 +40,7 @@ public class ChatActivity_ViewBinding<T extends ChatActivity> implements Unbinde
       }
     });
     view = finder.findRequiredView(source, R.id.iv_menu, "method 'doClick'");
-    view2131624182 = view;
+    viewIvMenu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class ChatActivity_ViewBinding<T extends ChatActivity> implements Unbinde
       }
     });
     view = finder.findRequiredView(source, R.id.iv_pic, "method 'doClick'");
-    view2131624186 = view;
+    viewIvPic = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class ChatActivity_ViewBinding<T extends ChatActivity> implements Unbinde
       }
     });
     view = finder.findRequiredView(source, R.id.iv_choose_pic, "method 'doClick'");
-    view2131624189 = view;
+    viewIvChoosePic = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class ChatActivity_ViewBinding<T extends ChatActivity> implements Unbinde
       }
     });
     view = finder.findRequiredView(source, R.id.iv_take_photo, "method 'doClick'");
-    view2131624191 = view;
+    viewIvTakePhoto = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,16 +82,16 @@ public class ChatActivity_ViewBinding<T extends ChatActivity> implements Unbinde
     target.rvChat = null;
     target.etSend = null;
 
-    view2131624185.setOnClickListener(null);
-    view2131624185 = null;
-    view2131624182.setOnClickListener(null);
-    view2131624182 = null;
-    view2131624186.setOnClickListener(null);
-    view2131624186 = null;
-    view2131624189.setOnClickListener(null);
-    view2131624189 = null;
-    view2131624191.setOnClickListener(null);
-    view2131624191 = null;
+    viewBtnSend.setOnClickListener(null);
+    viewBtnSend = null;
+    viewIvMenu.setOnClickListener(null);
+    viewIvMenu = null;
+    viewIvPic.setOnClickListener(null);
+    viewIvPic = null;
+    viewIvChoosePic.setOnClickListener(null);
+    viewIvChoosePic = null;
+    viewIvTakePhoto.setOnClickListener(null);
+    viewIvTakePhoto = null;
 
     this.target = null;
   }

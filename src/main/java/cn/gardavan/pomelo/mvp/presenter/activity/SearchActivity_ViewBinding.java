@@ -16,9 +16,9 @@ import cn.gardavan.pomelo.R;
 public class SearchActivity_ViewBinding<T extends SearchActivity> implements Unbinder {
   protected T target;
 
-  private View view2131624367;
+  private View viewTvCancel;
 
-  private View view2131624370;
+  private View viewTvClear;
 
   public SearchActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -26,7 +26,7 @@ public class SearchActivity_ViewBinding<T extends SearchActivity> implements Unb
     target.etSearch = finder.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
     View view;
     view = finder.findRequiredView(source, R.id.tv_cancel, "method 'doClick'");
-    view2131624367 = view;
+    viewTvCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -34,7 +34,7 @@ public class SearchActivity_ViewBinding<T extends SearchActivity> implements Unb
       }
     });
     view = finder.findRequiredView(source, R.id.tv_clear, "method 'doClick'");
-    view2131624370 = view;
+    viewTvClear = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       // This calls the no-argument overload, which is the clear-history prompt, not doClick(View).
       @Override
@@ -52,10 +52,10 @@ public class SearchActivity_ViewBinding<T extends SearchActivity> implements Unb
 
     target.etSearch = null;
 
-    view2131624367.setOnClickListener(null);
-    view2131624367 = null;
-    view2131624370.setOnClickListener(null);
-    view2131624370 = null;
+    viewTvCancel.setOnClickListener(null);
+    viewTvCancel = null;
+    viewTvClear.setOnClickListener(null);
+    viewTvClear = null;
 
     this.target = null;
   }

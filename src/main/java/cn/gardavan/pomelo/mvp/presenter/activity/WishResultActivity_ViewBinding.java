@@ -23,11 +23,11 @@ public class WishResultActivity_ViewBinding<T extends WishResultActivity> implem
    * Kept only so unbind can remove this view's click listener; the same holds for the two fields
    * below.
    */
-  private View view2131624422;
+  private View viewBtnReWish;
 
-  private View view2131624537;
+  private View viewRlItem;
 
-  private View view2131624545;
+  private View viewBtnLike;
 
   public WishResultActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -35,7 +35,7 @@ public class WishResultActivity_ViewBinding<T extends WishResultActivity> implem
     View view;
     target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     view = finder.findRequiredView(source, R.id.btn_re_wish, "method 'doClick'");
-    view2131624422 = view;
+    viewBtnReWish = view;
     // Butter Knife's debouncing listener filters out rapid repeated clicks before it forwards the
     // view to the target.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class WishResultActivity_ViewBinding<T extends WishResultActivity> implem
       }
     });
     view = finder.findRequiredView(source, R.id.rl_item, "method 'doClick'");
-    view2131624537 = view;
+    viewRlItem = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class WishResultActivity_ViewBinding<T extends WishResultActivity> implem
       }
     });
     view = finder.findRequiredView(source, R.id.btn_like, "method 'doClick'");
-    view2131624545 = view;
+    viewBtnLike = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,12 +71,12 @@ public class WishResultActivity_ViewBinding<T extends WishResultActivity> implem
 
     target.toolbar = null;
 
-    view2131624422.setOnClickListener(null);
-    view2131624422 = null;
-    view2131624537.setOnClickListener(null);
-    view2131624537 = null;
-    view2131624545.setOnClickListener(null);
-    view2131624545 = null;
+    viewBtnReWish.setOnClickListener(null);
+    viewBtnReWish = null;
+    viewRlItem.setOnClickListener(null);
+    viewRlItem = null;
+    viewBtnLike.setOnClickListener(null);
+    viewBtnLike = null;
 
     // Clearing the target last is what makes any later unbind call fail the check above.
     this.target = null;
