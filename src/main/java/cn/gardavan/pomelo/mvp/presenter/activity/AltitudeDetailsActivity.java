@@ -196,8 +196,8 @@ public class AltitudeDetailsActivity extends PresenterActivity<AltitudeDetailsVi
         if (vote.isLiked) return;
         model.upVote(userId, vote._id, bindUntilEvent(ActivityEvent.DESTROY), new CustomSubscriber<Vote>(mContext,false){
             @Override
-            public void onNext(Vote vote1) {
-                super.onNext(vote1);
+            public void onNext(Vote returnedVote) {
+                super.onNext(returnedVote);
                 // The flag is set only on success, so a failed request leaves liking possible
                 // again.
                 vote.isLiked = true;
@@ -222,8 +222,8 @@ public class AltitudeDetailsActivity extends PresenterActivity<AltitudeDetailsVi
         if (vote.isDisliked) return;
         model.downVote(userId, vote._id, bindUntilEvent(ActivityEvent.DESTROY), new CustomSubscriber<Vote>(mContext,false){
             @Override
-            public void onNext(Vote vote1) {
-                super.onNext(vote1);
+            public void onNext(Vote returnedVote) {
+                super.onNext(returnedVote);
                 vote.isDisliked =true;
                 view.setIsDisliked(true);
             }
@@ -244,10 +244,10 @@ public class AltitudeDetailsActivity extends PresenterActivity<AltitudeDetailsVi
         }
         model.commitVote(userId, vote._id, optionId, bindUntilEvent(ActivityEvent.DESTROY), new CustomSubscriber<Vote>(mContext,true){
             @Override
-            public void onNext(Vote vote1) {
-                super.onNext(vote1);
+            public void onNext(Vote returnedVote) {
+                super.onNext(returnedVote);
                 // Redrawn from the vote the server returns rather than from local state.
-                view.display(vote1);
+                view.display(returnedVote);
             }
         });
     }
