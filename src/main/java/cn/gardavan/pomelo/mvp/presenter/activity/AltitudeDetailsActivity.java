@@ -131,8 +131,7 @@ public class AltitudeDetailsActivity extends PresenterActivity<AltitudeDetailsVi
     public void doClick(View v){
         switch (v.getId()){
             case R.id.btn_commit://提交投票结果
-                String optionId = view.getOptionId();
-                commit(optionId);
+                commit(view.getOptionId());
                 break;
             case R.id.btn_comment://提交评论
                 comment();
@@ -167,8 +166,7 @@ public class AltitudeDetailsActivity extends PresenterActivity<AltitudeDetailsVi
             loginDialog.show();
             return;
         }
-        String id = vote.getUserBean()._id;
-        model.addAttention(id, bindUntilEvent(ActivityEvent.DESTROY), new CustomSubscriber<String>(mContext,true){
+        model.addAttention(vote.getUserBean()._id, bindUntilEvent(ActivityEvent.DESTROY), new CustomSubscriber<String>(mContext,true){
             @Override
             public void onNext(String responseBean) {
                 super.onNext(responseBean);
