@@ -132,8 +132,7 @@ public class ChatActivity extends PresenterActivity<DialogView, ChatModel> imple
                         isUpdate = true;
                         chatBean.setFromUserName(userBean.nickname);
                     }
-                    boolean isofficial = userBean.isOfficial;
-                    if (isofficial != chatBean.getIsFromOfficial()) {
+                    if (userBean.isOfficial != chatBean.getIsFromOfficial()) {
                         isUpdate = true;
                         chatBean.setIsFromOfficial(userBean.isOfficial);
                     }
