@@ -167,11 +167,11 @@ public class SearchActivity extends PresenterActivity<SearchView, SearchModel> i
             // An entry matches on content and ChatTag == userId. Searching the same text again
             // updates its created time instead of adding a duplicate. unique() throws if more than
             // one row matches.
-            History history1 = historyDao.queryBuilder().where(HistoryDao.Properties.Content.eq(text), HistoryDao.Properties.ChatTag.eq(userId)).unique();
-            if (history1 != null) {
-                history1.setCreated(create);
+            History existingHistory = historyDao.queryBuilder().where(HistoryDao.Properties.Content.eq(text), HistoryDao.Properties.ChatTag.eq(userId)).unique();
+            if (existingHistory != null) {
+                existingHistory.setCreated(create);
                 try {
-                    historyDao.update(history1);
+                    historyDao.update(existingHistory);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
