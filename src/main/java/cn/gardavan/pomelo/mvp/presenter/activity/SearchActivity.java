@@ -239,8 +239,7 @@ public class SearchActivity extends PresenterActivity<SearchView, SearchModel> i
     @Override
     public void onItemClickHistory(View v, int pos) {
         History history = adapter.getItem(pos);
-        String content = history.getContent();
-        etSearch.setText(content);
+        etSearch.setText(history.getContent());
         if (history != null) {
             history.setCreated(TimeUtil.getDate());
             try {
@@ -251,8 +250,7 @@ public class SearchActivity extends PresenterActivity<SearchView, SearchModel> i
         }
         // The search uses the text just set into etSearch. That setText also fires
         // afterTextChanged, which does nothing for non-empty text.
-        String searchText = view.getSearchText();
-        search(searchText);
+        search(view.getSearchText());
     }
 
     @OnClick(R.id.tv_clear)
