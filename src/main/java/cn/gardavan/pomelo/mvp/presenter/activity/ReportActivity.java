@@ -160,15 +160,15 @@ public class ReportActivity extends PresenterActivity<ReportView, ChatModel> imp
         }
         // This is final because the subscriber reads it. RESULT_OK is set only when the block flag
         // was chosen.
-        final boolean add = view.getIsBlack();
+        final boolean isBlacklist = view.getIsBlack();
         // evidences is replaced by the adapter's list at send time.
         evidences = adapter.getList();
-        model.expose(type, note, defendantId, evidences, add, bindUntilEvent(ActivityEvent.DESTROY), new CustomSubscriber<String>(mContext, true) {
+        model.expose(type, note, defendantId, evidences, isBlacklist, bindUntilEvent(ActivityEvent.DESTROY), new CustomSubscriber<String>(mContext, true) {
             @Override
             public void onNext(String s) {
                 super.onNext(s);
                 ToastUtil.showToast(mContext, getString((R.string.toast_success_report)));
-                if (add) {
+                if (isBlacklist) {
                     setResult(RESULT_OK);
                 }
                 onBackPressed();
