@@ -131,8 +131,7 @@ public class ReportActivity extends PresenterActivity<ReportView, ChatModel> imp
                     // logged and the slot is left unchanged.
                     JSONObject data = JSON.parseObject(s);
                     if (data != null) {
-                        String headphoto = data.getString("url");
-                        adapter.setItem(pos, headphoto);
+                        adapter.setItem(pos, data.getString("url"));
                         adapter.update(pos);
                         if (adapter.getItemCount() < 4) {
                             adapter.addItem("");
