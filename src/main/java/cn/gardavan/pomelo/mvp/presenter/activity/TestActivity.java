@@ -70,10 +70,10 @@ public class TestActivity extends PresenterActivity<TestView,ExamModel> implemen
         if(!TextUtils.isEmpty(userId)) {
             model.getExamCompleteCount(bindUntilEvent(ActivityEvent.DESTROY),new CustomSubscriber<Integer>(mContext,false) {
                 @Override
-                public void onNext(Integer s) {
-                    super.onNext(s);
-                    if(s.intValue()!=view.getNum()) {
-                        view.setNum(s);
+                public void onNext(Integer count) {
+                    super.onNext(count);
+                    if(count.intValue()!=view.getNum()) {
+                        view.setNum(count);
                     }
                 }
             });
@@ -128,7 +128,7 @@ public class TestActivity extends PresenterActivity<TestView,ExamModel> implemen
     }
 
     @Override
-    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
 
     }
 
