@@ -109,8 +109,7 @@ public class TestActivity extends PresenterActivity<TestView,ExamModel> implemen
     }
 
     private void setAdapter() {
-        ExamFragmentAdapter fragmentAdapter = new ExamFragmentAdapter(getSupportFragmentManager(), fragments);
-        viewPager.setAdapter(fragmentAdapter);
+        viewPager.setAdapter(new ExamFragmentAdapter(getSupportFragmentManager(), fragments));
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
     }
