@@ -60,12 +60,12 @@ public class WeeklyAttitudeActivity extends PresenterActivity<WeeklyAttitudeView
     private void getData(){
         model.getWeekly(bindUntilEvent(ActivityEvent.DESTROY), new CustomSubscriber<WeeklyBean>(mContext,true){
             @Override
-            public void onNext(WeeklyBean s) {
-                super.onNext(s);
+            public void onNext(WeeklyBean weekly) {
+                super.onNext(weekly);
                 // Stored even when null, so comment() posts nothing until a load has succeeded.
-                weeklyBean = s;
-                if (s != null){
-                    view.showData(s);
+                weeklyBean = weekly;
+                if (weekly != null){
+                    view.showData(weekly);
                     // Comments are appended, not replaced. getData runs only once, from onAttach.
                     if(!ListUtil.isEmpty(weeklyBean.getCommentList())){
                         adapter.addList(weeklyBean.getCommentList());
@@ -85,8 +85,8 @@ public class WeeklyAttitudeActivity extends PresenterActivity<WeeklyAttitudeView
     }
 
     private void comment(){
-        String s = view.getComment();
-        if (TextUtils.isEmpty(s)){
+        String content = view.getComment();
+        if (TextUtils.isEmpty(content)){
             ToastUtil.showToast(mContext,getString(R.string.toast_empty_comment));
         }else {
             // An empty stored userId counts as logged out, so the login dialog is shown instead of
@@ -97,7 +97,7 @@ public class WeeklyAttitudeActivity extends PresenterActivity<WeeklyAttitudeView
             }else {
                 // With no item loaded there is no _id to comment on, and the tap does nothing.
                 if (weeklyBean != null){
-                    model.commentWeekly(s, userId, weeklyBean._id, bindUntilEvent(ActivityEvent.DESTROY), new CustomSubscriber<Comment>(mContext,true){
+                    model.commentWeekly(content, userId, weeklyBean._id, bindUntilEvent(ActivityEvent.DESTROY), new CustomSubscriber<Comment>(mContext,true){
                         @Override
                         public void onNext(Comment comment) {
                             super.onNext(comment);
