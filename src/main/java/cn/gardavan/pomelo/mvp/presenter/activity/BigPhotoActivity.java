@@ -47,7 +47,7 @@ public class BigPhotoActivity extends PresenterActivity<BigPhotoView, VoidModel>
         ImageLoader.getInstance().displayImage(path, photoView, BaseApplication.getDisplayImageOptions(R.mipmap.ic_example));
         photoView.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
             @Override
-            public void onPhotoTap(View view, float v, float v1) {
+            public void onPhotoTap(View view, float x, float y) {
                 onBackPressed();
             }
         });
