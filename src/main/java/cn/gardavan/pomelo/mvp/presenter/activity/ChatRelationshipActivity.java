@@ -82,10 +82,10 @@ public class ChatRelationshipActivity extends PresenterActivity<ChatRelationship
             @Override
             public void run() {
                 //好友状态传过来
-                int isfriends = intent.getIntExtra("friend_state", 0);
+                int friendState = intent.getIntExtra("friend_state", 0);
                 // A missing friend_state reads as 0; only 2 opens the second tab (fans). Tab 1
                 // exists because exactly two fragments are added.
-                if (isfriends == 2) {
+                if (friendState == 2) {
                     viewPager.setCurrentItem(1);
                     tabLayout.getTabAt(1).select();
                 }
