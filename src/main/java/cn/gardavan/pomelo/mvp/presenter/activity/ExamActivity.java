@@ -54,7 +54,7 @@ public class ExamActivity extends PresenterActivity<ExamView, ExamModel> impleme
     private int score;
     private List<Label> labels = new ArrayList<>();
     private AnswerAdapter adapter;
-    private String status;
+    private String shareText;
 
     @Override
     protected int getLayoutResId() {
@@ -188,7 +188,7 @@ public class ExamActivity extends PresenterActivity<ExamView, ExamModel> impleme
     }
 
     private void showShare(String result) {
-        status = exam.title + "：" + result;
+        shareText = exam.title + "：" + result;
         llBottom.setVisibility(View.VISIBLE);
     }
 
@@ -236,10 +236,10 @@ public class ExamActivity extends PresenterActivity<ExamView, ExamModel> impleme
     private void shareToWechat(int scene) {
         shareDialog.dismiss();
         WXTextObject textObject = new WXTextObject();
-        textObject.text = status;
+        textObject.text = shareText;
         WXMediaMessage msg = new WXMediaMessage();
         msg.mediaObject = textObject;
-        msg.description = status;
+        msg.description = shareText;
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.message = msg;
         req.scene = scene;
@@ -255,7 +255,7 @@ public class ExamActivity extends PresenterActivity<ExamView, ExamModel> impleme
     public void shareToQQ() {
         shareDialog.dismiss();
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
-        sendIntent.putExtra(Intent.EXTRA_TEXT, status);
+        sendIntent.putExtra(Intent.EXTRA_TEXT, shareText);
         sendIntent.setType("text/plain");
         sendIntent.setClassName("com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity");
         try {
@@ -270,7 +270,7 @@ public class ExamActivity extends PresenterActivity<ExamView, ExamModel> impleme
     @Override
     public void shareToWeibo() {
         shareDialog.dismiss();
-        model.shareToweibo(mContext, status, bindUntilEvent(ActivityEvent.DESTROY), new CustomSubscriber<String>(mContext, true) {
+        model.shareToweibo(mContext, shareText, bindUntilEvent(ActivityEvent.DESTROY), new CustomSubscriber<String>(mContext, true) {
             @Override
             public void onNext(String s) {
                 super.onNext(s);
