@@ -131,8 +131,7 @@ public class AltitudeDetailsActivity extends PresenterActivity<AltitudeDetailsVi
     public void doClick(View v){
         switch (v.getId()){
             case R.id.btn_commit://提交投票结果
-                String optionId = view.getOptionId();
-                commit(optionId);
+                commit(view.getOptionId());
                 break;
             case R.id.btn_comment://提交评论
                 comment();
@@ -167,8 +166,7 @@ public class AltitudeDetailsActivity extends PresenterActivity<AltitudeDetailsVi
             loginDialog.show();
             return;
         }
-        String id = vote.getUserBean()._id;
-        model.addAttention(id, bindUntilEvent(ActivityEvent.DESTROY), new CustomSubscriber<String>(mContext,true){
+        model.addAttention(vote.getUserBean()._id, bindUntilEvent(ActivityEvent.DESTROY), new CustomSubscriber<String>(mContext,true){
             @Override
             public void onNext(String responseBean) {
                 super.onNext(responseBean);
@@ -196,8 +194,8 @@ public class AltitudeDetailsActivity extends PresenterActivity<AltitudeDetailsVi
         if (vote.isLiked) return;
         model.upVote(userId, vote._id, bindUntilEvent(ActivityEvent.DESTROY), new CustomSubscriber<Vote>(mContext,false){
             @Override
-            public void onNext(Vote vote1) {
-                super.onNext(vote1);
+            public void onNext(Vote returnedVote) {
+                super.onNext(returnedVote);
                 // The flag is set only on success, so a failed request leaves liking possible
                 // again.
                 vote.isLiked = true;
@@ -222,8 +220,8 @@ public class AltitudeDetailsActivity extends PresenterActivity<AltitudeDetailsVi
         if (vote.isDisliked) return;
         model.downVote(userId, vote._id, bindUntilEvent(ActivityEvent.DESTROY), new CustomSubscriber<Vote>(mContext,false){
             @Override
-            public void onNext(Vote vote1) {
-                super.onNext(vote1);
+            public void onNext(Vote returnedVote) {
+                super.onNext(returnedVote);
                 vote.isDisliked =true;
                 view.setIsDisliked(true);
             }
@@ -244,10 +242,10 @@ public class AltitudeDetailsActivity extends PresenterActivity<AltitudeDetailsVi
         }
         model.commitVote(userId, vote._id, optionId, bindUntilEvent(ActivityEvent.DESTROY), new CustomSubscriber<Vote>(mContext,true){
             @Override
-            public void onNext(Vote vote1) {
-                super.onNext(vote1);
+            public void onNext(Vote returnedVote) {
+                super.onNext(returnedVote);
                 // Redrawn from the vote the server returns rather than from local state.
-                view.display(vote1);
+                view.display(returnedVote);
             }
         });
     }

@@ -167,11 +167,11 @@ public class SearchActivity extends PresenterActivity<SearchView, SearchModel> i
             // An entry matches on content and ChatTag == userId. Searching the same text again
             // updates its created time instead of adding a duplicate. unique() throws if more than
             // one row matches.
-            History history1 = historyDao.queryBuilder().where(HistoryDao.Properties.Content.eq(text), HistoryDao.Properties.ChatTag.eq(userId)).unique();
-            if (history1 != null) {
-                history1.setCreated(create);
+            History existingHistory = historyDao.queryBuilder().where(HistoryDao.Properties.Content.eq(text), HistoryDao.Properties.ChatTag.eq(userId)).unique();
+            if (existingHistory != null) {
+                existingHistory.setCreated(create);
                 try {
-                    historyDao.update(history1);
+                    historyDao.update(existingHistory);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -239,8 +239,7 @@ public class SearchActivity extends PresenterActivity<SearchView, SearchModel> i
     @Override
     public void onItemClickHistory(View v, int pos) {
         History history = adapter.getItem(pos);
-        String content = history.getContent();
-        etSearch.setText(content);
+        etSearch.setText(history.getContent());
         if (history != null) {
             history.setCreated(TimeUtil.getDate());
             try {
@@ -251,8 +250,7 @@ public class SearchActivity extends PresenterActivity<SearchView, SearchModel> i
         }
         // The search uses the text just set into etSearch. That setText also fires
         // afterTextChanged, which does nothing for non-empty text.
-        String searchText = view.getSearchText();
-        search(searchText);
+        search(view.getSearchText());
     }
 
     @OnClick(R.id.tv_clear)

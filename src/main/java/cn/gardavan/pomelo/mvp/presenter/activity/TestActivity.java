@@ -70,10 +70,10 @@ public class TestActivity extends PresenterActivity<TestView,ExamModel> implemen
         if(!TextUtils.isEmpty(userId)) {
             model.getExamCompleteCount(bindUntilEvent(ActivityEvent.DESTROY),new CustomSubscriber<Integer>(mContext,false) {
                 @Override
-                public void onNext(Integer s) {
-                    super.onNext(s);
-                    if(s.intValue()!=view.getNum()) {
-                        view.setNum(s);
+                public void onNext(Integer count) {
+                    super.onNext(count);
+                    if(count.intValue()!=view.getNum()) {
+                        view.setNum(count);
                     }
                 }
             });
@@ -109,8 +109,7 @@ public class TestActivity extends PresenterActivity<TestView,ExamModel> implemen
     }
 
     private void setAdapter() {
-        ExamFragmentAdapter fragmentAdapter = new ExamFragmentAdapter(getSupportFragmentManager(), fragments);
-        viewPager.setAdapter(fragmentAdapter);
+        viewPager.setAdapter(new ExamFragmentAdapter(getSupportFragmentManager(), fragments));
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
     }
@@ -128,7 +127,7 @@ public class TestActivity extends PresenterActivity<TestView,ExamModel> implemen
     }
 
     @Override
-    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
 
     }
 
