@@ -65,8 +65,8 @@ public class ChatModel implements IModel {
      * The images list and isBlacklist flag are passed straight to ChatApi.expose. The subscriber
      * gets the raw response string.
      */
-    public void expose(int type, String id, String reason, List<String> images, boolean isBlacklist, Observable.Transformer transformer, Subscriber<String> subscriber) {
-        ChatApi.expose(type, id, reason, images, isBlacklist)
+    public void expose(int type, String note, String defendantId, List<String> images, boolean isBlacklist, Observable.Transformer transformer, Subscriber<String> subscriber) {
+        ChatApi.expose(type, note, defendantId, images, isBlacklist)
                 .map(new Func1<String, String>() {
                     @Override
                     public String call(String s) {
