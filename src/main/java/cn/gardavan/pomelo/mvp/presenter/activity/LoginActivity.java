@@ -288,19 +288,19 @@ public class LoginActivity extends PresenterActivity<LoginView, MainModel> {
                         //unknown user
                         JSONObject jsonObject = JSON.parseObject(s);
                         if (jsonObject != null) {
-                            int unknown = jsonObject.getIntValue("ok");
-                            // unknown==0, 未知的第三方
-                            if (unknown == 0) { //login by register
+                            int ok = jsonObject.getIntValue("ok");
+                            // ok==0, 未知的第三方
+                            if (ok == 0) { //login by register
                                 registerByThird(platform, thirdKey, nickname, headPhoto, address, "");
                             } else {
                                 //存在的第三方
                                 ToastUtil.showToast(mContext, getString(R.string.toast_success_login));
-                                String pkey = jsonObject.getString("token");
+                                String token = jsonObject.getString("token");
                                 userId = jsonObject.getString("publicKey");
                                 MobclickAgent.onProfileSignIn("third", userId);
                                 String userName = jsonObject.getString("nickname");
                                 String userHead = jsonObject.getString("headPhoto");
-                                PreferenceHelper.commitString("token",pkey);
+                                PreferenceHelper.commitString("token",token);
                                 PreferenceHelper.commitString("userId",userId);
                                 PreferenceHelper.commitString("nickname",userName);
                                 if(!TextUtils.isEmpty(userHead)) {
