@@ -622,17 +622,17 @@ public class RegisterActivity extends PresenterActivity<RegisterView, MainModel>
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean z;
+        boolean handled;
         switch (item.getItemId()) {
             // The toolbar's up arrow acts like the back button.
             case android.R.id.home:
                 onBackPressed();
-                z = true;
+                handled = true;
                 break;
             default:
-                z = super.onOptionsItemSelected(item);
+                handled = super.onOptionsItemSelected(item);
                 break;
         }
-        return z;
+        return handled;
     }
 }
