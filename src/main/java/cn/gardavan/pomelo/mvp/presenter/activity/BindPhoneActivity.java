@@ -124,11 +124,11 @@ public class BindPhoneActivity extends PresenterActivity<BindPhoneView, MainMode
 
     // 计时过程
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
       //防止计时过程中重复点击
       view.setCodeBtnClickable(false);
       // Integer division truncates the value. For example, 45500 ms left shows as "45s".
-      view.setCodeBtnText(l / 1000 + "s");
+      view.setCodeBtnText(millisUntilFinished / 1000 + "s");
 
     }
 

@@ -474,9 +474,9 @@ public class RegisterActivity extends PresenterActivity<RegisterView, MainModel>
         }
 
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             view.setCodeBtnClickable(false);
-            view.setCodeBtnText(l / 1000 + "s");
+            view.setCodeBtnText(millisUntilFinished / 1000 + "s");
         }
 
         @Override
