@@ -275,10 +275,10 @@ public class RegisterActivity extends PresenterActivity<RegisterView, MainModel>
     /**
      * 第三方注册并登陆
      */
-    public void registerByThird(int platform, String weiboUid, String nickname, String headPhoto, String city, String inviteCode) {
-        // weiboUid carries whatever platform key is passed in, including the QQ openid.
+    public void registerByThird(int platform, String thirdKey, String nickname, String headPhoto, String city, String inviteCode) {
+        // thirdKey carries whatever platform key is passed in, including the QQ openid.
         model.registerByThird(platform,
-                weiboUid,
+                thirdKey,
                 nickname,
                 headPhoto,
                 city,
