@@ -45,7 +45,7 @@ public class SettingsActivity extends PresenterActivity<SettingsView, MainModel>
     private TextView tvVersion;
     private TextView tvUpdateInfo;
     private AlertDialog updateDialog;
-    private Button btn;
+    private Button btnOk;
 
     private ProgressBar progressbar;
     private String downloadApkPath;
@@ -82,7 +82,7 @@ public class SettingsActivity extends PresenterActivity<SettingsView, MainModel>
 
     private void initCheckUpdateDialog() {
         View textEntryView = LayoutInflater.from(this).inflate(R.layout.pop_check_update, null);
-        btn = (Button) textEntryView.findViewById(R.id.btn_ok);
+        btnOk = (Button) textEntryView.findViewById(R.id.btn_ok);
         ImageView ivClose = (ImageView) textEntryView.findViewById(R.id.iv_close_dialog);
         tvUpdateInfo = (TextView) textEntryView.findViewById(R.id.tv_info);
         tvVersion = (TextView) textEntryView.findViewById(R.id.tv_version);
@@ -93,11 +93,11 @@ public class SettingsActivity extends PresenterActivity<SettingsView, MainModel>
         updateDialog.setView(textEntryView);
         updateDialog.setContentView(textEntryView);
 
-        btn.setOnClickListener(new View.OnClickListener() {
+        btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 progressbar.setVisibility(View.VISIBLE);
-                btn.setVisibility(View.GONE);
+                btnOk.setVisibility(View.GONE);
                 downLoadApk();
             }
         });
