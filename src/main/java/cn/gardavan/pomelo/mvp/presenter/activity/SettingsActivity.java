@@ -151,12 +151,10 @@ public class SettingsActivity extends PresenterActivity<SettingsView, MainModel>
     public void doClick(View v){
         switch (v.getId()){
             case R.id.rl_update_info:
-                Intent intent = new Intent(mContext, PersonInfoDetailActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(mContext, PersonInfoDetailActivity.class));
                 break;
             case R.id.rl_about:
-                Intent intent4 = new Intent(mContext, AboutMemoreActivity.class);
-                startActivity(intent4);
+                startActivity(new Intent(mContext, AboutMemoreActivity.class));
 
                 break;
             case R.id.btn_exit:
@@ -169,8 +167,7 @@ public class SettingsActivity extends PresenterActivity<SettingsView, MainModel>
                         },"取消",null);
                 break;
             case R.id.tv_bind_phone:
-                Intent intent2 = new Intent(mContext, BindPhoneActivity.class);
-                startActivity(intent2);
+                startActivity(new Intent(mContext, BindPhoneActivity.class));
                 break;
             case R.id.rl_clear_cache:
                 DialogUtil.showDialog(mContext,"",
@@ -183,19 +180,16 @@ public class SettingsActivity extends PresenterActivity<SettingsView, MainModel>
                         },"取消",null);
                 break;
             case R.id.rl_black_list:
-                Intent intent3 = new Intent(mContext, BlackListActivity.class);
-                startActivity(intent3);
+                startActivity(new Intent(mContext, BlackListActivity.class));
                 break;
             case R.id.rl_update:
                 checkUpdate();
                 break;
             case R.id.rl_help:
-                Intent intent5 = new Intent(mContext, HelpActivity.class);
-                startActivity(intent5);
+                startActivity(new Intent(mContext, HelpActivity.class));
                 break;
             case R.id.rl_feedback:
-                Intent intent6 = new Intent(mContext, FeedbackActivity.class);
-                startActivity(intent6);
+                startActivity(new Intent(mContext, FeedbackActivity.class));
                 break;
         }
     }
