@@ -97,7 +97,7 @@ public class PersonInfoDetailActivity extends PresenterActivity<PersonInfoDetail
     //性别选项
     private List<String> genders;
     //命名dialog
-    private AlertDialog dialog;
+    private AlertDialog renameDialog;
     private EditText etNicname;
     //定位器
     private LocationManager locationManager;
@@ -150,7 +150,7 @@ public class PersonInfoDetailActivity extends PresenterActivity<PersonInfoDetail
         initTimerPicker();
         initCityPicker();
         initBottomDialog();
-        initWasteDialog();
+        initRenameDialog();
         getPersonInfo();
         addListener();
 
@@ -159,7 +159,7 @@ public class PersonInfoDetailActivity extends PresenterActivity<PersonInfoDetail
     /**
      * 初始化命名弹出窗
      */
-    private void initWasteDialog() {
+    private void initRenameDialog() {
         // This runs before getPersonInfo has returned, so the nickname is prefilled here only if
         // user was already set.
         View textEntryView = LayoutInflater.from(this)
@@ -175,16 +175,16 @@ public class PersonInfoDetailActivity extends PresenterActivity<PersonInfoDetail
         ImageView ivClose = (ImageView) textEntryView
                 .findViewById(R.id.iv_close_dialog);
 
-        dialog = new AlertDialog.Builder(this).create();
-        dialog.setCancelable(false);
-        dialog.setView(textEntryView);
-        dialog.setContentView(textEntryView);
+        renameDialog = new AlertDialog.Builder(this).create();
+        renameDialog.setCancelable(false);
+        renameDialog.setView(textEntryView);
+        renameDialog.setContentView(textEntryView);
 
         // Cancel puts the last loaded nickname back into the view and drops whatever was typed.
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.dismiss();
+                renameDialog.dismiss();
                 if (user != null) {
                     view.setName(user.nickname);
                 }
@@ -196,7 +196,7 @@ public class PersonInfoDetailActivity extends PresenterActivity<PersonInfoDetail
         btnUpdate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.dismiss();
+                renameDialog.dismiss();
                 if (user != null) {
                     String name = etNicname.getText().toString().trim();
                     view.setName(name);
@@ -206,7 +206,7 @@ public class PersonInfoDetailActivity extends PresenterActivity<PersonInfoDetail
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog.dismiss();
+                renameDialog.dismiss();
             }
         });
     }
@@ -492,7 +492,7 @@ public class PersonInfoDetailActivity extends PresenterActivity<PersonInfoDetail
                 break;
             //昵称
             case R.id.et_name:
-                dialog.show();
+                renameDialog.show();
                 break;
             //编辑简介
             case R.id.tv_update_intro:
