@@ -388,9 +388,7 @@ public class PersonInfoDetailActivity extends PresenterActivity<PersonInfoDetail
                 if (city != null) {
                     location.city = city.getName();
                 }
-                String lc = province.getName() + " " + city.getName();
-
-                view.showLocation(lc);
+                view.showLocation(province.getName() + " " + city.getName());
                 view.setLocation(location);
             }
 
@@ -408,8 +406,7 @@ public class PersonInfoDetailActivity extends PresenterActivity<PersonInfoDetail
                 if (city != null) {
                     hometown.city = city.getName();
                 }
-                String ht = province.getName() + " " + city.getName();
-                view.showHometown(ht);
+                view.showHometown(province.getName() + " " + city.getName());
                 view.setHomeTown(hometown);
             }
 
