@@ -42,7 +42,7 @@ public class PersonSelfActivity extends PresenterActivity<PersonSelfView, Person
     Toolbar toolbar;
     private AlertDialog dialog;
     private PersonItemSignalAdapter adapter;
-    private String userSelfId;
+    private String profileUserId;
     private int concernNum;
     private int fansNum;
     private boolean isAttention;
@@ -68,7 +68,7 @@ public class PersonSelfActivity extends PresenterActivity<PersonSelfView, Person
         super.onAttach();
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        userSelfId = getIntent().getStringExtra("userId");
+        profileUserId = getIntent().getStringExtra("userId");
         adapter = new PersonItemSignalAdapter(mContext);
         view.setAdapter(adapter);
         initPop();
@@ -111,7 +111,7 @@ public class PersonSelfActivity extends PresenterActivity<PersonSelfView, Person
      * exists. It passes the last loaded user object, then closes the popup.
      */
     private void defriend() {
-        model.addBlackList(userSelfId, bindUntilEvent(ActivityEvent.DESTROY), new CustomSubscriber<String>(mContext, true) {
+        model.addBlackList(profileUserId, bindUntilEvent(ActivityEvent.DESTROY), new CustomSubscriber<String>(mContext, true) {
             @Override
             public void onNext(String s) {
                 super.onNext(s);
@@ -129,7 +129,7 @@ public class PersonSelfActivity extends PresenterActivity<PersonSelfView, Person
      */
     private void report() {
         Intent intent = new Intent(mContext, ReportActivity.class);
-        intent.putExtra("id", userSelfId);
+        intent.putExtra("id", profileUserId);
         startActivityForResult(intent, 23);
     }
 
@@ -154,7 +154,7 @@ public class PersonSelfActivity extends PresenterActivity<PersonSelfView, Person
             public void onClick(View v) {
                 dialog.dismiss();
                 Intent intent = new Intent(mContext, AllSignalsActivity.class);
-                intent.putExtra("userId", userSelfId);
+                intent.putExtra("userId", profileUserId);
                 startActivity(intent);
             }
         });
@@ -171,7 +171,7 @@ public class PersonSelfActivity extends PresenterActivity<PersonSelfView, Person
      * the activity is destroyed, so onNext never runs after that.
      */
     private void getData() {
-        model.matchUserInfo(userSelfId, bindUntilEvent(ActivityEvent.DESTROY), new CustomSubscriber<UserBean>(mContext, true) {
+        model.matchUserInfo(profileUserId, bindUntilEvent(ActivityEvent.DESTROY), new CustomSubscriber<UserBean>(mContext, true) {
             @Override
             public void onNext(UserBean userBean) {
                 super.onNext(userBean);
@@ -184,7 +184,7 @@ public class PersonSelfActivity extends PresenterActivity<PersonSelfView, Person
         });
         // This runs as soon as the request is issued, not when it completes. It hides the bottom
         // bar when the viewed id equals userId.
-        if (userSelfId.equals(userId)) {
+        if (profileUserId.equals(userId)) {
             view.setBottomVisible(false);
         }
     }
@@ -219,7 +219,7 @@ public class PersonSelfActivity extends PresenterActivity<PersonSelfView, Person
             case R.id.ll_concerns:
                 if (concernNum != 0) {
                     Intent intent0 = new Intent(mContext, ChatRelationshipActivity.class);
-                    intent0.putExtra("userId", userSelfId);
+                    intent0.putExtra("userId", profileUserId);
                     // friend_state 1 opens the concerns list; the fans branch below passes 2.
                     intent0.putExtra("friend_state", 1);
                     startActivity(intent0);
@@ -230,7 +230,7 @@ public class PersonSelfActivity extends PresenterActivity<PersonSelfView, Person
             case R.id.ll_fans:
                 if (fansNum != 0) {
                     Intent intent0 = new Intent(mContext, ChatRelationshipActivity.class);
-                    intent0.putExtra("userId", userSelfId);
+                    intent0.putExtra("userId", profileUserId);
                     intent0.putExtra("friend_state", 2);
                     startActivity(intent0);
                 } else {
@@ -246,7 +246,7 @@ public class PersonSelfActivity extends PresenterActivity<PersonSelfView, Person
                 break;
             case R.id.btn_chat:
                 Intent intent0 = new Intent(mContext, ChatActivity.class);
-                intent0.putExtra("userId", userSelfId);
+                intent0.putExtra("userId", profileUserId);
                 intent0.putExtra("user", user);
                 startActivity(intent0);
                 break;
