@@ -218,21 +218,21 @@ public class PersonSelfActivity extends PresenterActivity<PersonSelfView, Person
                 break;
             case R.id.ll_concerns:
                 if (concernNum != 0) {
-                    Intent intent0 = new Intent(mContext, ChatRelationshipActivity.class);
-                    intent0.putExtra("userId", profileUserId);
+                    Intent intent = new Intent(mContext, ChatRelationshipActivity.class);
+                    intent.putExtra("userId", profileUserId);
                     // friend_state 1 opens the concerns list; the fans branch below passes 2.
-                    intent0.putExtra("friend_state", 1);
-                    startActivity(intent0);
+                    intent.putExtra("friend_state", 1);
+                    startActivity(intent);
                 } else {
                     ToastUtil.showToast(mContext, getString(R.string.toast_empty_concern));
                 }
                 break;
             case R.id.ll_fans:
                 if (fansNum != 0) {
-                    Intent intent0 = new Intent(mContext, ChatRelationshipActivity.class);
-                    intent0.putExtra("userId", profileUserId);
-                    intent0.putExtra("friend_state", 2);
-                    startActivity(intent0);
+                    Intent intent = new Intent(mContext, ChatRelationshipActivity.class);
+                    intent.putExtra("userId", profileUserId);
+                    intent.putExtra("friend_state", 2);
+                    startActivity(intent);
                 } else {
                     ToastUtil.showToast(mContext, getString(R.string.toast_empty_fans));
                 }
@@ -245,10 +245,10 @@ public class PersonSelfActivity extends PresenterActivity<PersonSelfView, Person
                 concern();
                 break;
             case R.id.btn_chat:
-                Intent intent0 = new Intent(mContext, ChatActivity.class);
-                intent0.putExtra("userId", profileUserId);
-                intent0.putExtra("user", user);
-                startActivity(intent0);
+                Intent intent = new Intent(mContext, ChatActivity.class);
+                intent.putExtra("userId", profileUserId);
+                intent.putExtra("user", user);
+                startActivity(intent);
                 break;
             default:
                 break;
