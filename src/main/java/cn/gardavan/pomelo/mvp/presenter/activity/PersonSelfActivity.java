@@ -139,17 +139,17 @@ public class PersonSelfActivity extends PresenterActivity<PersonSelfView, Person
      */
     private void initDialog() {
         View textEntryView = LayoutInflater.from(mContext).inflate(R.layout.pop_restart_test, null);
-        Button btn = (Button) textEntryView.findViewById(R.id.btn_ok);
+        Button btnOk = (Button) textEntryView.findViewById(R.id.btn_ok);
         ImageView ivClose = (ImageView) textEntryView.findViewById(R.id.iv_close_dialog);
-        TextView tv = (TextView) textEntryView.findViewById(R.id.tv_alert);
-        tv.setText(getString(R.string.toast_all_labels));
+        TextView tvAlert = (TextView) textEntryView.findViewById(R.id.tv_alert);
+        tvAlert.setText(getString(R.string.toast_all_labels));
 
         dialog = new AlertDialog.Builder(mContext).create();
         dialog.setCancelable(false);
         dialog.setView(textEntryView);
         dialog.setContentView(textEntryView);
 
-        btn.setOnClickListener(new View.OnClickListener() {
+        btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
