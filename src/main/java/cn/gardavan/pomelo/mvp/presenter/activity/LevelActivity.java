@@ -78,17 +78,17 @@ public class LevelActivity extends PresenterActivity<LevelView, PersonModel>impl
     public void shareToWechat() {
         // For level 5 the text reads "…不知不觉升到了5级…". The same text is built in all four share
         // methods.
-        String str = "我在【UMEmore·玉米猫】不知不觉升到了"+ level+"级，你不来试试看吗？" +
+        String shareText = "我在【UMEmore·玉米猫】不知不觉升到了"+ level+"级，你不来试试看吗？" +
                 "三观自测，人格词条，精准匹配，一款走心的社交APP助你不期而遇另一个ME。" +
                 "http://www.app.example/";
 
 
 
         WXTextObject textObj = new WXTextObject();
-        textObj.text = str;
+        textObj.text = shareText;
         WXMediaMessage msg = new WXMediaMessage();
         msg.mediaObject = textObj;
-        msg.description = str;
+        msg.description = shareText;
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.message = msg;
@@ -109,17 +109,17 @@ public class LevelActivity extends PresenterActivity<LevelView, PersonModel>impl
 
     @Override
     public void shareToFriendCircle() {
-        String str = "我在【UMEmore·玉米猫】不知不觉升到了"+ level+"级，你不来试试看吗？" +
+        String shareText = "我在【UMEmore·玉米猫】不知不觉升到了"+ level+"级，你不来试试看吗？" +
                 "三观自测，人格词条，精准匹配，一款走心的社交APP助你不期而遇另一个ME。" +
                 "http://www.app.example/";
 
 
 
         WXTextObject textObj = new WXTextObject();
-        textObj.text = str;
+        textObj.text = shareText;
         WXMediaMessage msg = new WXMediaMessage();
         msg.mediaObject = textObj;
-        msg.description = str;
+        msg.description = shareText;
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.message = msg;
@@ -136,14 +136,14 @@ public class LevelActivity extends PresenterActivity<LevelView, PersonModel>impl
 
     @Override
     public void shareToWeibo() {
-        String str = "我在【UMEmore·玉米猫】不知不觉升到了"+level+"级，你不来试试看吗？" +
+        String shareText = "我在【UMEmore·玉米猫】不知不觉升到了"+level+"级，你不来试试看吗？" +
                 "三观自测，人格词条，精准匹配，一款走心的社交APP助你不期而遇另一个ME。" +
                 "http://www.app.example/";
 
 
 
         TextObject textObject = new TextObject();
-        textObject.text = str;
+        textObject.text = shareText;
         WeiboMultiMessage weiboMultiMessage = new WeiboMultiMessage();
         weiboMultiMessage.textObject = textObject;
 
@@ -153,12 +153,12 @@ public class LevelActivity extends PresenterActivity<LevelView, PersonModel>impl
 
     @Override
     public void shareToQQ() {
-        String str = "我在【UMEmore·玉米猫】不知不觉升到了"+ level+"级，你不来试试看吗？" +
+        String shareText = "我在【UMEmore·玉米猫】不知不觉升到了"+ level+"级，你不来试试看吗？" +
                 "三观自测，人格词条，精准匹配，一款走心的社交APP助你不期而遇另一个ME。" +
                 "http://www.app.example/";
         Intent share_intent = new Intent();
         share_intent.setAction(Intent.ACTION_SEND);// 设置分享行为
-        share_intent.putExtra(Intent.EXTRA_TEXT, str);
+        share_intent.putExtra(Intent.EXTRA_TEXT, shareText);
         share_intent.setType("text/plain");// 设置分享内容的类型
         //分享到qq的精确类名
         share_intent.setPackage("com.tencent.mobileqq");
