@@ -39,7 +39,7 @@ public class MyCardActivity extends PresenterActivity<MyCardView, PersonModel> i
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     private WbShareHandler wbShareHandler;
-    private String status;
+    private String shareText;
     private UserBean user;
     private String code;
 
@@ -74,7 +74,7 @@ public class MyCardActivity extends PresenterActivity<MyCardView, PersonModel> i
     @OnClick({R.id.btn_share})
     public void doClick(View v) {
         // Rebuilt on every click so the text carries the latest code set by getMycard.
-        status = "【UMEmore·玉米猫】让不期而遇注定发生。三观自测，人格词条，精准匹配，走心社交助你高效遇见精神上的另一个ME。我的邀请码是" + code + "。一起来玩？http://www.invite-app.example/";
+        shareText = "【UMEmore·玉米猫】让不期而遇注定发生。三观自测，人格词条，精准匹配，走心社交助你高效遇见精神上的另一个ME。我的邀请码是" + code + "。一起来玩？http://www.invite-app.example/";
         switch (v.getId()) {
             case R.id.btn_share:
                 shareDialog.show();
@@ -91,14 +91,14 @@ public class MyCardActivity extends PresenterActivity<MyCardView, PersonModel> i
         // 初始化一个WXTextObject对象，填写分享的文本内容
 
         WXTextObject wxTextObject = new WXTextObject();
-        wxTextObject.text = status;
+        wxTextObject.text = shareText;
         WXMediaMessage msg = new WXMediaMessage();
         msg.mediaObject = wxTextObject;
         msg.title = "";
-        msg.description = status;
+        msg.description = shareText;
 
         WXTextObject textObject = new WXTextObject();
-        textObject.text = status;
+        textObject.text = shareText;
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.message = msg;
@@ -120,10 +120,10 @@ public class MyCardActivity extends PresenterActivity<MyCardView, PersonModel> i
     public void shareToFriendCircle() {
         shareDialog.dismiss();
         WXTextObject textObject = new WXTextObject();
-        textObject.text = status;
+        textObject.text = shareText;
         WXMediaMessage msg = new WXMediaMessage();
         msg.mediaObject = textObject;
-        msg.description = status;
+        msg.description = shareText;
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.message = msg;
         req.scene = SendMessageToWX.Req.WXSceneTimeline;
@@ -141,7 +141,7 @@ public class MyCardActivity extends PresenterActivity<MyCardView, PersonModel> i
         //分享到qq
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
-        sendIntent.putExtra(Intent.EXTRA_TEXT, status);
+        sendIntent.putExtra(Intent.EXTRA_TEXT, shareText);
         sendIntent.setType("text/plain");
 
         sendIntent.setPackage("com.tencent.mobileqq");
@@ -162,7 +162,7 @@ public class MyCardActivity extends PresenterActivity<MyCardView, PersonModel> i
         shareDialog.dismiss();
         //分享到微博
         TextObject textObject = new TextObject();
-        textObject.text = status;
+        textObject.text = shareText;
         WeiboMultiMessage weiboMultiMessage = new WeiboMultiMessage();
         weiboMultiMessage.textObject = textObject;
         // The share is reported only later, in onWbShareSuccess.
