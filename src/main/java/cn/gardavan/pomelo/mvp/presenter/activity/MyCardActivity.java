@@ -108,8 +108,8 @@ public class MyCardActivity extends PresenterActivity<MyCardView, PersonModel> i
 
         // The share is reported to the server only when sendReq accepts the request. Otherwise a
         // failure toast is shown.
-        boolean b = BaseApplication.MyApp.mWxApi.sendReq(req);//调用api接口，发送数据到微信
-        if (b) {
+        boolean sendSuccess = BaseApplication.MyApp.mWxApi.sendReq(req);//调用api接口，发送数据到微信
+        if (sendSuccess) {
             share();
         } else {
             ToastUtil.showToast(mContext, "分享失败");
@@ -129,8 +129,8 @@ public class MyCardActivity extends PresenterActivity<MyCardView, PersonModel> i
         req.scene = SendMessageToWX.Req.WXSceneTimeline;
         req.transaction = tag;
         // Unlike the chat share, a rejected request here shows no toast.
-        boolean b = BaseApplication.MyApp.mWxApi.sendReq(req);
-        if (b) {
+        boolean sendSuccess = BaseApplication.MyApp.mWxApi.sendReq(req);
+        if (sendSuccess) {
             share();
         }
     }
