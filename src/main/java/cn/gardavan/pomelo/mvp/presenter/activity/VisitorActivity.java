@@ -93,7 +93,7 @@ public class VisitorActivity extends PresenterActivity<VisitorView, PersonModel>
                         if (ListUtil.isEmpty(list)) {
                             ToastUtil.showToast(mContext, "没有数据了");
                         } else {
-                            filterList2(list);
+                            filterNextPage(list);
                         }
                     }
                 }
@@ -107,16 +107,16 @@ public class VisitorActivity extends PresenterActivity<VisitorView, PersonModel>
      * break lets a visitor count toward at most one row. Example: shown A@t with times 1, page
      * brings A@t and B@t, giving A@t times 2 and B appended.
      */
-    private void filterList2(List<Visitor> list) {
-        List<Visitor> tsList = adapter.getList();
+    private void filterNextPage(List<Visitor> list) {
+        List<Visitor> shownList = adapter.getList();
         for (int i = 0; i < list.size(); i++) {
             boolean issame = false;
             Visitor visitor = list.get(i);
             String time =TimeUtil.formateVisitorTime(visitor.created);
-            for (int j = 0; j < tsList.size(); j++) {
-                Visitor vistorItem = tsList.get(j);
-                String time1 =TimeUtil.formateVisitorTime(vistorItem.created);
-                if (visitor.getUserBean()._id.equals(vistorItem.getUserBean()._id) && time.equals(time1)) {
+            for (int j = 0; j < shownList.size(); j++) {
+                Visitor vistorItem = shownList.get(j);
+                String shownTime =TimeUtil.formateVisitorTime(vistorItem.created);
+                if (visitor.getUserBean()._id.equals(vistorItem.getUserBean()._id) && time.equals(shownTime)) {
                     vistorItem.times++;
                     issame = true;
                     adapter.setItem(j, vistorItem);
@@ -136,10 +136,10 @@ public class VisitorActivity extends PresenterActivity<VisitorView, PersonModel>
      * and time, or is appended. Example: [A@t, B@t, A@t] becomes [A@t with times+1, B@t].
      */
     private void filterList(List<Visitor> list) {
-        ArrayList<Visitor> list2 = new ArrayList<>();
+        ArrayList<Visitor> mergedList = new ArrayList<>();
 
         if (!ListUtil.isEmpty(list)){
-            list2.add(list.get(0));
+            mergedList.add(list.get(0));
 
             for (int i = 1; i < list.size(); i++) {
                 boolean isame = false;
@@ -149,11 +149,11 @@ public class VisitorActivity extends PresenterActivity<VisitorView, PersonModel>
                 // found, that visitor becomes its own row.
                 try {
                     String time =TimeUtil.formateVisitorTime(vistorItem.created);
-                    for (int j = 0; j < list2.size(); j++) {
-                        Visitor f = list2.get(j);
-                        String time2 =TimeUtil.formateVisitorTime(f.created);
-                        if (id.equals(f.getUserBean()._id) && time.equals(time2)){
-                            f.times++;
+                    for (int j = 0; j < mergedList.size(); j++) {
+                        Visitor kept = mergedList.get(j);
+                        String keptTime =TimeUtil.formateVisitorTime(kept.created);
+                        if (id.equals(kept.getUserBean()._id) && time.equals(keptTime)){
+                            kept.times++;
                             isame = true;
                         }
                     }
@@ -161,11 +161,11 @@ public class VisitorActivity extends PresenterActivity<VisitorView, PersonModel>
                     e.printStackTrace();
                 }
                 if (!isame) {
-                    list2.add(vistorItem);
+                    mergedList.add(vistorItem);
                 }
             }
         }
-        adapter.addList(list2);
+        adapter.addList(mergedList);
     }
 
     /**
