@@ -83,7 +83,7 @@ public class BlackListActivity extends PresenterActivity<BlackListView, ChatMode
       public void onClick(DialogInterface dialog, int which) {
         // The id is read when the user confirms, using the position passed in with the delete
         // request.
-        String id = ((UserBean) adapter.getItem(pos))._id;
+        String id = adapter.getItem(pos)._id;
         remove(id, pos);
       }
     }, "取消", null);
