@@ -103,7 +103,7 @@ public class BlackListActivity extends PresenterActivity<BlackListView, ChatMode
             // MainActivity.
             adapter.removeItem(adapter.getItem(pos));
             if (mainActivity != null) {
-              mainActivity.remove(pos);
+              mainActivity.removeBlackList(pos);
             }
             ToastUtil.showToast(mContext, "移除成功");
           }

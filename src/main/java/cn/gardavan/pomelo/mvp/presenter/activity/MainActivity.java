@@ -242,7 +242,7 @@ public class MainActivity extends PresenterActivity<MainView, MainModel> {
         blackList.add(user);
     }
 
-    public void remove(int position) {
+    public void removeBlackList(int position) {
         blackList.remove(position);
     }
 }
