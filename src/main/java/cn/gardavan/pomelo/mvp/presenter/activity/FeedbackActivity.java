@@ -129,12 +129,12 @@ public class FeedbackActivity extends PresenterActivity<FeedbackView, ChatModel>
                     try {
                         JSONObject data = JSON.parseObject(response);
                         if (data != null) {
-                            String headphoto = data.getString("url");
+                            String photoUrl = data.getString("url");
                             // The tapped slot gets the returned url. A new empty slot is appended
                             // only while there are fewer than 4 entries. Example: [""] becomes
                             // ["url"], then ["url", ""]. Filling the last slot of [u1, u2, u3, ""]
                             // adds nothing, so the list holds at most 4 entries.
-                            adapter.setItem(pos, headphoto);
+                            adapter.setItem(pos, photoUrl);
                             adapter.update(pos);
                             if (adapter.getItemCount() < 4) {
                                 adapter.addItem("");
