@@ -275,10 +275,10 @@ public class RegisterActivity extends PresenterActivity<RegisterView, MainModel>
     /**
      * 第三方注册并登陆
      */
-    public void registerByThird(int platform, String weiboUid, String nickname, String headPhoto, String city, String inviteCode) {
-        // weiboUid carries whatever platform key is passed in, including the QQ openid.
+    public void registerByThird(int platform, String thirdKey, String nickname, String headPhoto, String city, String inviteCode) {
+        // thirdKey carries whatever platform key is passed in, including the QQ openid.
         model.registerByThird(platform,
-                weiboUid,
+                thirdKey,
                 nickname,
                 headPhoto,
                 city,
@@ -474,9 +474,9 @@ public class RegisterActivity extends PresenterActivity<RegisterView, MainModel>
         }
 
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             view.setCodeBtnClickable(false);
-            view.setCodeBtnText(l / 1000 + "s");
+            view.setCodeBtnText(millisUntilFinished / 1000 + "s");
         }
 
         @Override
@@ -622,17 +622,17 @@ public class RegisterActivity extends PresenterActivity<RegisterView, MainModel>
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean z;
+        boolean handled;
         switch (item.getItemId()) {
             // The toolbar's up arrow acts like the back button.
             case android.R.id.home:
                 onBackPressed();
-                z = true;
+                handled = true;
                 break;
             default:
-                z = super.onOptionsItemSelected(item);
+                handled = super.onOptionsItemSelected(item);
                 break;
         }
-        return z;
+        return handled;
     }
 }
