@@ -13,7 +13,7 @@ import cn.gardavan.pomelo.R;
 public class AdActivity_ViewBinding<T extends AdActivity> implements Unbinder {
   protected T target;
 
-  private View view2131624149;
+  private View viewLlSkip;
 
   public AdActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -23,7 +23,7 @@ public class AdActivity_ViewBinding<T extends AdActivity> implements Unbinder {
     target.tvNum = finder.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
     view = finder.findRequiredView(source, R.id.ll_skip, "method 'skip'");
     // Kept so unbind() can remove the listener from the same view.
-    view2131624149 = view;
+    viewLlSkip = view;
     // The debouncing listener drops rapid repeat taps, so skip is not fired twice by one double
     // tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,8 +43,8 @@ public class AdActivity_ViewBinding<T extends AdActivity> implements Unbinder {
     target.iv = null;
     target.tvNum = null;
 
-    view2131624149.setOnClickListener(null);
-    view2131624149 = null;
+    viewLlSkip.setOnClickListener(null);
+    viewLlSkip = null;
 
     // With target cleared, any later unbind() call hits the check above.
     this.target = null;

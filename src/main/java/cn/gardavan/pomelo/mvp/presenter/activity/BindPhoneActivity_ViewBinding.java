@@ -16,9 +16,9 @@ import cn.gardavan.pomelo.R;
 public class BindPhoneActivity_ViewBinding<T extends BindPhoneActivity> implements Unbinder {
   protected T target;
 
-  private View view7f0b00a1;
+  private View viewBtnCode;
 
-  private View view7f0b00d5;
+  private View viewBtnBind;
 
   public BindPhoneActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -26,7 +26,7 @@ public class BindPhoneActivity_ViewBinding<T extends BindPhoneActivity> implemen
     target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     View view;
     view = finder.findRequiredView(source, R.id.btn_code, "method 'doClick'");
-    view7f0b00a1 = view;
+    viewBtnCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -34,7 +34,7 @@ public class BindPhoneActivity_ViewBinding<T extends BindPhoneActivity> implemen
       }
     });
     view = finder.findRequiredView(source, R.id.btn_bind, "method 'doClick'");
-    view7f0b00d5 = view;
+    viewBtnBind = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,10 +52,10 @@ public class BindPhoneActivity_ViewBinding<T extends BindPhoneActivity> implemen
 
     target.toolbar = null;
 
-    view7f0b00a1.setOnClickListener(null);
-    view7f0b00a1 = null;
-    view7f0b00d5.setOnClickListener(null);
-    view7f0b00d5 = null;
+    viewBtnCode.setOnClickListener(null);
+    viewBtnCode = null;
+    viewBtnBind.setOnClickListener(null);
+    viewBtnBind = null;
 
     this.target = null;
   }

@@ -16,9 +16,9 @@ import cn.gardavan.pomelo.R;
 public class ForgetPasswordActivity_ViewBinding<T extends ForgetPasswordActivity> implements Unbinder {
   protected T target;
 
-  private View view2131624179;
+  private View viewBtnCode;
 
-  private View view2131624223;
+  private View viewBtnLogin;
 
   public ForgetPasswordActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -26,7 +26,7 @@ public class ForgetPasswordActivity_ViewBinding<T extends ForgetPasswordActivity
     target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     View view;
     view = finder.findRequiredView(source, R.id.btn_code, "method 'doClick'");
-    view2131624179 = view;
+    viewBtnCode = view;
     // The debouncing listener collapses rapid repeat taps into a single doClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -35,7 +35,7 @@ public class ForgetPasswordActivity_ViewBinding<T extends ForgetPasswordActivity
       }
     });
     view = finder.findRequiredView(source, R.id.btn_login, "method 'doClick'");
-    view2131624223 = view;
+    viewBtnLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,10 +53,10 @@ public class ForgetPasswordActivity_ViewBinding<T extends ForgetPasswordActivity
     target.toolbar = null;
 
     // Listeners are cleared so the buttons no longer reference the activity.
-    view2131624179.setOnClickListener(null);
-    view2131624179 = null;
-    view2131624223.setOnClickListener(null);
-    view2131624223 = null;
+    viewBtnCode.setOnClickListener(null);
+    viewBtnCode = null;
+    viewBtnLogin.setOnClickListener(null);
+    viewBtnLogin = null;
 
     this.target = null;
   }

@@ -12,19 +12,19 @@ import cn.gardavan.pomelo.R;
 public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbinder {
   protected T target;
 
-  private View view2131624223;
+  private View viewBtnLogin;
 
-  private View view2131624286;
+  private View viewTvRegister;
 
-  private View view2131624285;
+  private View viewTvForgetPwd;
 
-  private View view2131624605;
+  private View viewLlWeibo;
 
-  private View view2131624606;
+  private View viewLlQq;
 
-  private View view2131624194;
+  private View viewIvBack;
 
-  private View view2131624604;
+  private View viewLlWechat;
 
   public LoginActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -32,7 +32,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     View view;
     target.cbPwd = finder.findRequiredViewAsType(source, R.id.cb_remember_pwd, "field 'cbPwd'", CheckBox.class);
     view = finder.findRequiredView(source, R.id.btn_login, "method 'doClick'");
-    view2131624223 = view;
+    viewBtnLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -40,7 +40,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
       }
     });
     view = finder.findRequiredView(source, R.id.tv_register, "method 'doClick'");
-    view2131624286 = view;
+    viewTvRegister = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
       }
     });
     view = finder.findRequiredView(source, R.id.tv_forget_pwd, "method 'doClick'");
-    view2131624285 = view;
+    viewTvForgetPwd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
       }
     });
     view = finder.findRequiredView(source, R.id.ll_weibo, "method 'doClick'");
-    view2131624605 = view;
+    viewLlWeibo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
       }
     });
     view = finder.findRequiredView(source, R.id.ll_qq, "method 'doClick'");
-    view2131624606 = view;
+    viewLlQq = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
       }
     });
     view = finder.findRequiredView(source, R.id.iv_back, "method 'doClick'");
-    view2131624194 = view;
+    viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
       }
     });
     view = finder.findRequiredView(source, R.id.ll_wechat, "method 'doClick'");
-    view2131624604 = view;
+    viewLlWechat = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,20 +96,20 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
 
     target.cbPwd = null;
 
-    view2131624223.setOnClickListener(null);
-    view2131624223 = null;
-    view2131624286.setOnClickListener(null);
-    view2131624286 = null;
-    view2131624285.setOnClickListener(null);
-    view2131624285 = null;
-    view2131624605.setOnClickListener(null);
-    view2131624605 = null;
-    view2131624606.setOnClickListener(null);
-    view2131624606 = null;
-    view2131624194.setOnClickListener(null);
-    view2131624194 = null;
-    view2131624604.setOnClickListener(null);
-    view2131624604 = null;
+    viewBtnLogin.setOnClickListener(null);
+    viewBtnLogin = null;
+    viewTvRegister.setOnClickListener(null);
+    viewTvRegister = null;
+    viewTvForgetPwd.setOnClickListener(null);
+    viewTvForgetPwd = null;
+    viewLlWeibo.setOnClickListener(null);
+    viewLlWeibo = null;
+    viewLlQq.setOnClickListener(null);
+    viewLlQq = null;
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
+    viewLlWechat.setOnClickListener(null);
+    viewLlWechat = null;
 
     this.target = null;
   }

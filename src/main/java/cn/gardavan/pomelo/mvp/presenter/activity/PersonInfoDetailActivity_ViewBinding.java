@@ -18,23 +18,23 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class PersonInfoDetailActivity_ViewBinding<T extends PersonInfoDetailActivity> implements Unbinder {
   protected T target;
 
-  private View view2131624233;
+  private View viewCivHeadPhoto;
 
-  private View view2131624300;
+  private View viewRlGender;
 
-  private View view2131624302;
+  private View viewRlBirth;
 
-  private View view2131624299;
+  private View viewTvUpdateIntro;
 
-  private View view2131624314;
+  private View viewLlEmotionState;
 
-  private View view2131624307;
+  private View viewRlHometown;
 
-  private View view2131624304;
+  private View viewRlLocation;
 
-  private View view2131624295;
+  private View viewTvSave;
 
-  private View view2131624297;
+  private View viewEtName;
 
   /**
    * Every lookup uses findRequiredView, so a layout missing any of these ids fails here instead of
@@ -49,7 +49,7 @@ public class PersonInfoDetailActivity_ViewBinding<T extends PersonInfoDetailActi
     // field and also kept so its listener can be removed later.
     view = finder.findRequiredView(source, R.id.civ_head_photo, "field 'civHeadPhoto' and method 'doClick'");
     target.civHeadPhoto = finder.castView(view, R.id.civ_head_photo, "field 'civHeadPhoto'", CircleImageView.class);
-    view2131624233 = view;
+    viewCivHeadPhoto = view;
     // Butter Knife's DebouncingOnClickListener suppresses rapid repeat clicks before forwarding to
     // target.doClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class PersonInfoDetailActivity_ViewBinding<T extends PersonInfoDetailActi
       }
     });
     view = finder.findRequiredView(source, R.id.rl_gender, "method 'doClick'");
-    view2131624300 = view;
+    viewRlGender = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class PersonInfoDetailActivity_ViewBinding<T extends PersonInfoDetailActi
       }
     });
     view = finder.findRequiredView(source, R.id.rl_birth, "method 'doClick'");
-    view2131624302 = view;
+    viewRlBirth = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class PersonInfoDetailActivity_ViewBinding<T extends PersonInfoDetailActi
       }
     });
     view = finder.findRequiredView(source, R.id.tv_update_intro, "method 'doClick'");
-    view2131624299 = view;
+    viewTvUpdateIntro = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class PersonInfoDetailActivity_ViewBinding<T extends PersonInfoDetailActi
       }
     });
     view = finder.findRequiredView(source, R.id.ll_emotion_state, "method 'doClick'");
-    view2131624314 = view;
+    viewLlEmotionState = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class PersonInfoDetailActivity_ViewBinding<T extends PersonInfoDetailActi
       }
     });
     view = finder.findRequiredView(source, R.id.rl_hometown, "method 'doClick'");
-    view2131624307 = view;
+    viewRlHometown = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class PersonInfoDetailActivity_ViewBinding<T extends PersonInfoDetailActi
       }
     });
     view = finder.findRequiredView(source, R.id.rl_location, "method 'doClick'");
-    view2131624304 = view;
+    viewRlLocation = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,7 +107,7 @@ public class PersonInfoDetailActivity_ViewBinding<T extends PersonInfoDetailActi
       }
     });
     view = finder.findRequiredView(source, R.id.tv_save, "method 'doClick'");
-    view2131624295 = view;
+    viewTvSave = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -116,7 +116,7 @@ public class PersonInfoDetailActivity_ViewBinding<T extends PersonInfoDetailActi
     });
     // The et_name view only gets a click listener and is never bound to a field.
     view = finder.findRequiredView(source, R.id.et_name, "method 'doClick'");
-    view2131624297 = view;
+    viewEtName = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -139,24 +139,24 @@ public class PersonInfoDetailActivity_ViewBinding<T extends PersonInfoDetailActi
 
     // Removing the listeners drops each anonymous listener's reference to target, so the views no
     // longer keep the activity reachable.
-    view2131624233.setOnClickListener(null);
-    view2131624233 = null;
-    view2131624300.setOnClickListener(null);
-    view2131624300 = null;
-    view2131624302.setOnClickListener(null);
-    view2131624302 = null;
-    view2131624299.setOnClickListener(null);
-    view2131624299 = null;
-    view2131624314.setOnClickListener(null);
-    view2131624314 = null;
-    view2131624307.setOnClickListener(null);
-    view2131624307 = null;
-    view2131624304.setOnClickListener(null);
-    view2131624304 = null;
-    view2131624295.setOnClickListener(null);
-    view2131624295 = null;
-    view2131624297.setOnClickListener(null);
-    view2131624297 = null;
+    viewCivHeadPhoto.setOnClickListener(null);
+    viewCivHeadPhoto = null;
+    viewRlGender.setOnClickListener(null);
+    viewRlGender = null;
+    viewRlBirth.setOnClickListener(null);
+    viewRlBirth = null;
+    viewTvUpdateIntro.setOnClickListener(null);
+    viewTvUpdateIntro = null;
+    viewLlEmotionState.setOnClickListener(null);
+    viewLlEmotionState = null;
+    viewRlHometown.setOnClickListener(null);
+    viewRlHometown = null;
+    viewRlLocation.setOnClickListener(null);
+    viewRlLocation = null;
+    viewTvSave.setOnClickListener(null);
+    viewTvSave = null;
+    viewEtName.setOnClickListener(null);
+    viewEtName = null;
 
     this.target = null;
   }

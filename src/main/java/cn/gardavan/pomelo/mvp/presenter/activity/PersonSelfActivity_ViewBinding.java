@@ -12,17 +12,17 @@ import cn.gardavan.pomelo.R;
 public class PersonSelfActivity_ViewBinding<T extends PersonSelfActivity> implements Unbinder {
   protected T target;
 
-  private View view2131624345;
+  private View viewBtnChat;
 
-  private View view2131624344;
+  private View viewBtnConcern;
 
-  private View view2131624343;
+  private View viewTvAllSignal;
 
-  private View view2131624327;
+  private View viewLlConcerns;
 
-  private View view2131624329;
+  private View viewLlFans;
 
-  private View view2131624182;
+  private View viewIvMenu;
 
   /**
    * findRequiredView makes a layout missing any of these ids fail at bind time rather than later
@@ -34,7 +34,7 @@ public class PersonSelfActivity_ViewBinding<T extends PersonSelfActivity> implem
     View view;
     target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     view = finder.findRequiredView(source, R.id.btn_chat, "method 'doClick'");
-    view2131624345 = view;
+    viewBtnChat = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class PersonSelfActivity_ViewBinding<T extends PersonSelfActivity> implem
       }
     });
     view = finder.findRequiredView(source, R.id.btn_concern, "method 'doClick'");
-    view2131624344 = view;
+    viewBtnConcern = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class PersonSelfActivity_ViewBinding<T extends PersonSelfActivity> implem
       }
     });
     view = finder.findRequiredView(source, R.id.tv_all_signal, "method 'doClick'");
-    view2131624343 = view;
+    viewTvAllSignal = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class PersonSelfActivity_ViewBinding<T extends PersonSelfActivity> implem
       }
     });
     view = finder.findRequiredView(source, R.id.ll_concerns, "method 'doClick'");
-    view2131624327 = view;
+    viewLlConcerns = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class PersonSelfActivity_ViewBinding<T extends PersonSelfActivity> implem
       }
     });
     view = finder.findRequiredView(source, R.id.ll_fans, "method 'doClick'");
-    view2131624329 = view;
+    viewLlFans = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class PersonSelfActivity_ViewBinding<T extends PersonSelfActivity> implem
       }
     });
     view = finder.findRequiredView(source, R.id.iv_menu, "method 'doClick'");
-    view2131624182 = view;
+    viewIvMenu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,18 +94,18 @@ public class PersonSelfActivity_ViewBinding<T extends PersonSelfActivity> implem
 
     target.toolbar = null;
 
-    view2131624345.setOnClickListener(null);
-    view2131624345 = null;
-    view2131624344.setOnClickListener(null);
-    view2131624344 = null;
-    view2131624343.setOnClickListener(null);
-    view2131624343 = null;
-    view2131624327.setOnClickListener(null);
-    view2131624327 = null;
-    view2131624329.setOnClickListener(null);
-    view2131624329 = null;
-    view2131624182.setOnClickListener(null);
-    view2131624182 = null;
+    viewBtnChat.setOnClickListener(null);
+    viewBtnChat = null;
+    viewBtnConcern.setOnClickListener(null);
+    viewBtnConcern = null;
+    viewTvAllSignal.setOnClickListener(null);
+    viewTvAllSignal = null;
+    viewLlConcerns.setOnClickListener(null);
+    viewLlConcerns = null;
+    viewLlFans.setOnClickListener(null);
+    viewLlFans = null;
+    viewIvMenu.setOnClickListener(null);
+    viewIvMenu = null;
 
     this.target = null;
   }

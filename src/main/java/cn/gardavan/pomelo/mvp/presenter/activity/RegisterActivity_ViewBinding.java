@@ -18,25 +18,25 @@ import cn.gardavan.pomelo.R;
 public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements Unbinder {
   protected T target;
 
-  private View view2131624179;
+  private View viewBtnCode;
 
-  private View view2131624355;
+  private View viewBtnRegister;
 
-  private View view2131624349;
+  private View viewRlEye;
 
-  private View view2131624227;
+  private View viewBtnStart;
 
-  private View view2131624226;
+  private View viewIvBirth;
 
-  private View view2131624358;
+  private View viewRbFemale;
 
-  private View view2131624357;
+  private View viewRbMale;
 
-  private View view2131624605;
+  private View viewLlWeibo;
 
-  private View view2131624606;
+  private View viewLlQq;
 
-  private View view2131624604;
+  private View viewLlWechat;
 
   /**
    * Every id here is looked up with findRequired*, so the layout bound to source must contain all
@@ -51,7 +51,7 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
     View view;
     // Each clickable view is kept in its own field so that unbind() can detach its listener later.
     view = finder.findRequiredView(source, R.id.btn_code, "method 'doClick'");
-    view2131624179 = view;
+    viewBtnCode = view;
     // DebouncingOnClickListener ignores further taps on any debounced view until the main thread
     // re-enables it, so a quick double tap reaches doClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
       }
     });
     view = finder.findRequiredView(source, R.id.btn_register, "method 'doClick'");
-    view2131624355 = view;
+    viewBtnRegister = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
       }
     });
     view = finder.findRequiredView(source, R.id.rl_eye, "method 'doClick'");
-    view2131624349 = view;
+    viewRlEye = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
       }
     });
     view = finder.findRequiredView(source, R.id.btn_start, "method 'doClick'");
-    view2131624227 = view;
+    viewBtnStart = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
       }
     });
     view = finder.findRequiredView(source, R.id.iv_birth, "method 'doClick'");
-    view2131624226 = view;
+    viewIvBirth = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
       }
     });
     view = finder.findRequiredView(source, R.id.rb_female, "method 'doClick'");
-    view2131624358 = view;
+    viewRbFemale = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
       }
     });
     view = finder.findRequiredView(source, R.id.rb_male, "method 'doClick'");
-    view2131624357 = view;
+    viewRbMale = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -109,7 +109,7 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
       }
     });
     view = finder.findRequiredView(source, R.id.ll_weibo, "method 'doClick'");
-    view2131624605 = view;
+    viewLlWeibo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -117,7 +117,7 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
       }
     });
     view = finder.findRequiredView(source, R.id.ll_qq, "method 'doClick'");
-    view2131624606 = view;
+    viewLlQq = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -125,7 +125,7 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
       }
     });
     view = finder.findRequiredView(source, R.id.ll_wechat, "method 'doClick'");
-    view2131624604 = view;
+    viewLlWechat = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -147,26 +147,26 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
 
     // Listeners are detached before the references are dropped. Otherwise a view that outlives the
     // binding keeps the activity reachable through the anonymous listener.
-    view2131624179.setOnClickListener(null);
-    view2131624179 = null;
-    view2131624355.setOnClickListener(null);
-    view2131624355 = null;
-    view2131624349.setOnClickListener(null);
-    view2131624349 = null;
-    view2131624227.setOnClickListener(null);
-    view2131624227 = null;
-    view2131624226.setOnClickListener(null);
-    view2131624226 = null;
-    view2131624358.setOnClickListener(null);
-    view2131624358 = null;
-    view2131624357.setOnClickListener(null);
-    view2131624357 = null;
-    view2131624605.setOnClickListener(null);
-    view2131624605 = null;
-    view2131624606.setOnClickListener(null);
-    view2131624606 = null;
-    view2131624604.setOnClickListener(null);
-    view2131624604 = null;
+    viewBtnCode.setOnClickListener(null);
+    viewBtnCode = null;
+    viewBtnRegister.setOnClickListener(null);
+    viewBtnRegister = null;
+    viewRlEye.setOnClickListener(null);
+    viewRlEye = null;
+    viewBtnStart.setOnClickListener(null);
+    viewBtnStart = null;
+    viewIvBirth.setOnClickListener(null);
+    viewIvBirth = null;
+    viewRbFemale.setOnClickListener(null);
+    viewRbFemale = null;
+    viewRbMale.setOnClickListener(null);
+    viewRbMale = null;
+    viewLlWeibo.setOnClickListener(null);
+    viewLlWeibo = null;
+    viewLlQq.setOnClickListener(null);
+    viewLlQq = null;
+    viewLlWechat.setOnClickListener(null);
+    viewLlWechat = null;
 
     // This is cleared last so that the guard above catches a repeated unbind().
     this.target = null;

@@ -13,23 +13,23 @@ import cn.gardavan.pomelo.R;
 public class SettingsActivity_ViewBinding<T extends SettingsActivity> implements Unbinder {
   protected T target;
 
-  private View view2131624380;
+  private View viewRlBlackList;
 
-  private View view2131624381;
+  private View viewRlAbout;
 
-  private View view2131624382;
+  private View viewRlUpdate;
 
-  private View view2131624384;
+  private View viewRlHelp;
 
-  private View view2131624385;
+  private View viewRlFeedback;
 
-  private View view2131624378;
+  private View viewRlClearCache;
 
-  private View view2131624263;
+  private View viewTvBindPhone;
 
-  private View view2131624372;
+  private View viewRlUpdateInfo;
 
-  private View view2131624387;
+  private View viewBtnExit;
 
   public SettingsActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -37,7 +37,7 @@ public class SettingsActivity_ViewBinding<T extends SettingsActivity> implements
     View view;
     target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     view = finder.findRequiredView(source, R.id.rl_update_info, "method 'doClick'");
-    view2131624372 = view;
+    viewRlUpdateInfo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class SettingsActivity_ViewBinding<T extends SettingsActivity> implements
       }
     });
     view = finder.findRequiredView(source, R.id.rl_about, "method 'doClick'");
-    view2131624381 = view;
+    viewRlAbout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class SettingsActivity_ViewBinding<T extends SettingsActivity> implements
       }
     });
     view = finder.findRequiredView(source, R.id.btn_exit, "method 'doClick'");
-    view2131624387 = view;
+    viewBtnExit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class SettingsActivity_ViewBinding<T extends SettingsActivity> implements
       }
     });
     view = finder.findRequiredView(source, R.id.tv_bind_phone, "method 'doClick'");
-    view2131624263 = view;
+    viewTvBindPhone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class SettingsActivity_ViewBinding<T extends SettingsActivity> implements
       }
     });
     view = finder.findRequiredView(source, R.id.rl_clear_cache, "method 'doClick'");
-    view2131624378 = view;
+    viewRlClearCache = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class SettingsActivity_ViewBinding<T extends SettingsActivity> implements
       }
     });
     view = finder.findRequiredView(source, R.id.rl_black_list, "method 'doClick'");
-    view2131624380 = view;
+    viewRlBlackList = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class SettingsActivity_ViewBinding<T extends SettingsActivity> implements
       }
     });
     view = finder.findRequiredView(source, R.id.rl_help, "method 'doClick'");
-    view2131624384 = view;
+    viewRlHelp = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class SettingsActivity_ViewBinding<T extends SettingsActivity> implements
       }
     });
     view = finder.findRequiredView(source, R.id.rl_feedback, "method 'doClick'");
-    view2131624385 = view;
+    viewRlFeedback = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class SettingsActivity_ViewBinding<T extends SettingsActivity> implements
       }
     });
     view = finder.findRequiredView(source, R.id.rl_update, "method 'doClick'");
-    view2131624382 = view;
+    viewRlUpdate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -117,24 +117,24 @@ public class SettingsActivity_ViewBinding<T extends SettingsActivity> implements
 
     target.toolbar = null;
 
-    view2131624372.setOnClickListener(null);
-    view2131624372 = null;
-    view2131624381.setOnClickListener(null);
-    view2131624381 = null;
-    view2131624387.setOnClickListener(null);
-    view2131624387 = null;
-    view2131624263.setOnClickListener(null);
-    view2131624263 = null;
-    view2131624378.setOnClickListener(null);
-    view2131624378 = null;
-    view2131624380.setOnClickListener(null);
-    view2131624380 = null;
-    view2131624384.setOnClickListener(null);
-    view2131624384 = null;
-    view2131624385.setOnClickListener(null);
-    view2131624385 = null;
-    view2131624382.setOnClickListener(null);
-    view2131624382 = null;
+    viewRlUpdateInfo.setOnClickListener(null);
+    viewRlUpdateInfo = null;
+    viewRlAbout.setOnClickListener(null);
+    viewRlAbout = null;
+    viewBtnExit.setOnClickListener(null);
+    viewBtnExit = null;
+    viewTvBindPhone.setOnClickListener(null);
+    viewTvBindPhone = null;
+    viewRlClearCache.setOnClickListener(null);
+    viewRlClearCache = null;
+    viewRlBlackList.setOnClickListener(null);
+    viewRlBlackList = null;
+    viewRlHelp.setOnClickListener(null);
+    viewRlHelp = null;
+    viewRlFeedback.setOnClickListener(null);
+    viewRlFeedback = null;
+    viewRlUpdate.setOnClickListener(null);
+    viewRlUpdate = null;
 
     this.target = null;
   }
