@@ -29,6 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.Collections;
@@ -401,7 +402,10 @@ public class ChatJobsTest extends AppTest {
     @Test
     public void job30_blockUserFromChat() throws Exception {
         MainActivity main = start(MainActivity.class);
-        View root = root(start(ChatActivity.class, new Intent().putExtra("user", user(bobId, "bob"))));
+        ChatActivity chat = start(ChatActivity.class, new Intent().putExtra("user", user(bobId, "bob")));
+        // The block is asked for once the screen has bob's profile, which it puts on the blacklist.
+        waitFor(() -> ReflectionHelpers.getField(chat, "user") != null);
+        View root = root(chat);
         click(root, R.id.iv_menu);
         shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_black_list).performClick();
         waitFor(() -> str(R.string.toast_success_black).equals(lastToast()));
